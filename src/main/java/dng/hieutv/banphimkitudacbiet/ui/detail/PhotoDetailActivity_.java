@@ -1,0 +1,221 @@
+package dng.hieutv.banphimkitudacbiet.ui.detail;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.Fragment;
+
+import dng.hieutv.banphimkitudacbiet.R;
+import dng.hieutv.banphimkitudacbiet.widget.LineSeekBar;
+
+import j.a.a.a.e_2;
+import j.a.a.b.b_2;
+import j.a.a.b.c_2;
+
+import jp.co.cyberagent.android.gpuimage.GPUImageView;
+
+/**
+ * Binds the views and click handlers of PhotoEditActivity and reads the photo uri from the intent.
+ */
+public final class PhotoDetailActivity_ extends PhotoEditActivity implements j.a.a.b.a_2, b_2 {
+    
+    private final c_2 binder = new c_2();
+
+    /**
+     * Starts this activity via builder(context).setUri(uri), which carries the uri under the
+     * "mUri" extra.
+     */
+    public static PhotoDetailActivityBuilder builder(Context context) {
+        return new PhotoDetailActivityBuilder(context);
+    }
+
+    private void injectDependencies(Bundle savedInstanceState) {
+        c_2.a((b_2) this);
+        loadIntentExtras();
+    }
+
+    /**
+     * Writes photoUri only when the key is present. With no extras or no key, the current value
+     * stays.
+     */
+    private void loadIntentExtras() {
+        Bundle extras_ = getIntent().getExtras();
+        if (extras_ == null) {
+            return;
+        }
+        if (extras_.containsKey("mUri")) {
+            // This key must match the one written by PhotoDetailActivityBuilder.setUri.
+            this.photoUri = ((Uri) extras_.getParcelable("mUri"));
+        }
+    }
+
+    @Override
+    public <T extends View> T a(int id) {
+        // Unchecked cast: a wrong T fails with ClassCastException where the result is assigned.
+        return (T) findViewById(id);
+    }
+
+    @Override
+    public void a(j.a.a.b.a_2 aabinder) {
+        // Each cast must match the widget type in the layout, or binding throws
+        // ClassCastException.
+        this.gpuImageView = ((GPUImageView) aabinder.a(R.id.mGPUImageView));
+        this.toolbar = ((Toolbar) aabinder.a(R.id.mToolbar));
+        this.seekBar = ((LineSeekBar) aabinder.a(R.id.mSeekBar));
+        this.brightnessLabel = ((AppCompatTextView) aabinder.a(R.id.mBtnBrightness));
+        this.sepiaLabel = ((AppCompatTextView) aabinder.a(R.id.mBtnSepia));
+        this.contrastLabel = ((AppCompatTextView) aabinder.a(R.id.mBtnContrast));
+        this.saturationLabel = ((AppCompatTextView) aabinder.a(R.id.mBtnSaturation));
+        this.blurLabel = ((AppCompatTextView) aabinder.a(R.id.mBtnGaussian));
+        View view_mImgCropDone = aabinder.a(R.id.mImgCropDone);
+        View view_mImgClear = aabinder.a(R.id.mImgClear);
+        // An id absent from the layout yields null, and then that click listener is skipped.
+        if (brightnessLabel != null) {
+            brightnessLabel.setOnClickListener(new View.OnClickListener() {
+
+                public void onClick(View view) {
+                    PhotoDetailActivity_.this.selectBrightness();
+                }
+
+            });
+        }
+        if (sepiaLabel != null) {
+            sepiaLabel.setOnClickListener(new View.OnClickListener() {
+
+                public void onClick(View view) {
+                    PhotoDetailActivity_.this.selectSepia();
+                }
+
+            });
+        }
+        if (contrastLabel != null) {
+            contrastLabel.setOnClickListener(new View.OnClickListener() {
+
+                public void onClick(View view) {
+                    PhotoDetailActivity_.this.selectContrast();
+                }
+
+            });
+        }
+        if (saturationLabel != null) {
+            saturationLabel.setOnClickListener(new View.OnClickListener() {
+
+                public void onClick(View view) {
+                    PhotoDetailActivity_.this.selectSaturation();
+                }
+
+            });
+        }
+        if (blurLabel != null) {
+            blurLabel.setOnClickListener(new View.OnClickListener() {
+
+                public void onClick(View view) {
+                    PhotoDetailActivity_.this.selectBlur();
+                }
+
+            });
+        }
+        if (view_mImgCropDone!= null) {
+            view_mImgCropDone.setOnClickListener(new View.OnClickListener() {
+
+                public void onClick(View view) {
+                    PhotoDetailActivity_.this.savePhotoWithPermission();
+                }
+
+            });
+        }
+        if (view_mImgClear!= null) {
+            view_mImgClear.setOnClickListener(new View.OnClickListener() {
+
+                public void onClick(View view) {
+                    PhotoDetailActivity_.this.resetFilter();
+                }
+
+            });
+        }
+        // Runs last, after every field and listener above is set.
+        setupViews();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        c_2 previousBinder = c_2.a(binder);
+        // Runs before super.onCreate, so photoUri is already set while the superclass's onCreate
+        // runs.
+        injectDependencies(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        // Passes back the value c_2.a returned before this activity's binder was handed in.
+        c_2.a(previousBinder);
+        setContentView(R.layout.activity_photo_detail);
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        // Runs after super.setContentView, so the views looked up through a(int) already exist.
+        binder.a((j.a.a.b.a_2) this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        binder.a((j.a.a.b.a_2) this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        binder.a((j.a.a.b.a_2) this);
+    }
+
+    @Override
+    public void setIntent(Intent intent) {
+        super.setIntent(intent);
+        // Re-reads extras so a new intent's uri replaces the old one. If it lacks "mUri", the old
+        // uri stays.
+        loadIntentExtras();
+    }
+
+    public static class PhotoDetailActivityBuilder
+        extends j.a.a.a.a_2<PhotoDetailActivityBuilder>
+    {
+
+        private Fragment fragment;
+
+        public PhotoDetailActivityBuilder(Context context) {
+            super(context, PhotoDetailActivity_.class);
+        }
+
+        public PhotoDetailActivityBuilder setUri(Uri uri) {
+            // Stored under "mUri", the key loadIntentExtras reads.
+            super.a("mUri", uri);
+            return this;
+        }
+
+        @Override
+        public e_2 b(int requestCode) {
+            if (fragment!= null) {
+                fragment.startActivityForResult(b, requestCode);
+            } else {
+                if (a instanceof Activity) {
+                    // Only this branch passes requestCode. The else branch starts the activity
+                    // without one, so no result comes back.
+                    ActivityCompat.startActivityForResult(((Activity) a), b, requestCode, c);
+                } else {
+                    a.startActivity(b);
+                }
+            }
+            return new e_2(a);
+        }
+
+    }
+
+}

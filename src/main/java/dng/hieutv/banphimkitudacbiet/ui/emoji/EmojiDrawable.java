@@ -1,0 +1,81 @@
+package dng.hieutv.banphimkitudacbiet.ui.emoji;
+
+import android.graphics.Canvas;
+import android.graphics.ColorFilter;
+import android.graphics.Paint;
+import android.graphics.PixelFormat;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+import android.text.Spanned;
+import android.text.TextPaint;
+
+import b.l.b.d_2;
+
+/**
+ * A {@link Drawable} that draws an emoji character, through its emoji span once one has been resolved.
+ */
+final class EmojiDrawable extends Drawable {
+
+    private final TextPaint paint = new TextPaint();
+    private CharSequence text;
+    private d_2 span;
+    private boolean spansResolved;
+
+    /**
+     * Creates an {@link EmojiDrawable} that will draw the {@code text}.
+     *
+     * @param text A Unicode String that represents an emoji.
+     */
+    EmojiDrawable(String text) {
+        this.text = text;
+        paint.setStyle(Paint.Style.FILL);
+        paint.setColor(0xFFFFFFFF);
+        paint.setAntiAlias(true);
+    }
+
+    @Override
+    public void setAlpha(int alpha) {
+        paint.setAlpha(alpha);
+    }
+
+    @Override
+    public void setColorFilter(ColorFilter colorFilter) {
+        paint.setColorFilter(colorFilter);
+    }
+
+    @Override
+    public int getOpacity() {
+        return PixelFormat.UNKNOWN;
+    }
+
+    private void resolveSpans() {
+        text = b.l.b.a_2.e().b(text);
+        if (text instanceof Spanned) {
+            Object[] spans = ((Spanned) text).getSpans(0, text.length(), d_2.class);
+            if (spans.length > 0) {
+                span = (d_2) spans[0];
+            }
+        }
+    }
+
+    @Override
+    public void draw(Canvas canvas) {
+        Rect bounds = getBounds();
+        paint.setTextSize(bounds.height() * 0.8f);
+        int baseline = Math.round(bounds.bottom - bounds.height() * 0.225f);
+
+        // Resolve the span only once, after the loader has left state 0, and not when it reports state 2
+        if (!spansResolved && b.l.b.a_2.e().b() != 0) {
+            spansResolved = true;
+            if (b.l.b.a_2.e().b() != 2) {
+                resolveSpans();
+            }
+        }
+
+        if (span == null) {
+            canvas.drawText(text, 0, text.length(), bounds.left, baseline, paint);
+        } else {
+            span.draw(canvas, text, 0, text.length(), bounds.left, bounds.top, baseline, bounds.bottom, paint);
+        }
+    }
+}

@@ -1,0 +1,168 @@
+package dng.hieutv.banphimkitudacbiet.ui.enable;
+
+import android.content.ActivityNotFoundException;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.text.TextUtils;
+import android.view.MenuItem;
+import android.view.inputmethod.InputMethodInfo;
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.Toolbar;
+
+import dng.hieutv.banphimkitudacbiet.R;
+import dng.hieutv.banphimkitudacbiet.base.BaseActivity;
+import dng.hieutv.banphimkitudacbiet.ui.MainActivity_;
+
+import app.dialog.KeyboardDialog;
+import app.util.ToolbarStyler;
+
+public class EnableActivityBase
+  extends BaseActivity
+{
+  AppCompatButton enableButton;
+  private InputMethodManager inputMethodManager;
+  private KeyboardDialog keyboardDialog;
+  private InputMethodChangeReceiver receiver;
+  AppCompatButton selectedButton;
+  Toolbar toolbar;
+  
+  private boolean isDefaultInputMethodSelected(Context context)
+  {
+    String inputMethodId = Settings.Secure.getString(context.getContentResolver(), "default_input_method");
+    if (TextUtils.isEmpty(inputMethodId)) {
+      return false;
+    }
+    return inputMethodId.contains(context.getPackageName());
+  }
+  
+  private boolean isKeyboardEnabled()
+  {
+    for (InputMethodInfo info : ((InputMethodManager)getSystemService("input_method")).getEnabledInputMethodList()) {
+      if (info.getPackageName().equals(getPackageName())) {
+        return true;
+      }
+    }
+    return false;
+  }
+  
+  public void onPermissionsGranted(int requestCode) {}
+  
+  protected void initToolbar()
+  {
+    ToolbarStyler.styleToolbar(this.toolbar, this);
+    this.toolbar.setTitle(getString(R.string.string_enable_title));
+  }
+  
+  protected void initViews()
+  {
+    this.inputMethodManager = ((InputMethodManager)getApplicationContext().getSystemService("input_method"));
+    this.keyboardDialog = new KeyboardDialog(this, R.style.TransparentDialog, new KeyboardDialog.PickListener()
+    {
+      public void onGallery()
+      {
+        EnableActivityBase.this.keyboardDialog.dismiss();
+        Intent intent = new Intent("android.settings.INPUT_METHOD_SETTINGS");
+        intent.addFlags(268435456);
+        try
+        {
+          EnableActivityBase.this.startActivity(intent);
+        }
+        catch (ActivityNotFoundException e)
+        {
+          String tag = EnableActivityBase.this.tag;
+          String message = "" + e.getMessage();
+        }
+      }
+      
+      public void onCamera() {}
+    });
+  }
+  
+  void showInputMethodPicker()
+  {
+    if (this.inputMethodManager != null) {
+      this.inputMethodManager.showInputMethodPicker();
+    }
+  }
+  
+  void showKeyboardDialog()
+  {
+    if ((this.keyboardDialog != null) && (!this.keyboardDialog.isShowing())) {
+      this.keyboardDialog.show();
+    }
+  }
+  
+  public void onBackPressed()
+  {
+    super.onBackPressed();
+  }
+  
+  protected void onCreate(Bundle savedInstanceState)
+  {
+    super.onCreate(savedInstanceState);
+    this.receiver = new InputMethodChangeReceiver();
+    IntentFilter filter = new IntentFilter("android.intent.action.INPUT_METHOD_CHANGED");
+    registerReceiver(this.receiver, filter);
+  }
+  
+  protected void onDestroy()
+  {
+    super.onDestroy();
+    if ((this.keyboardDialog != null) && (this.keyboardDialog.isShowing())) {
+      this.keyboardDialog.dismiss();
+    }
+    if (this.receiver != null) {
+      unregisterReceiver(this.receiver);
+    }
+  }
+  
+  public boolean onOptionsItemSelected(MenuItem item)
+  {
+    if (item.getItemId() != android.R.id.home) {
+      return super.onOptionsItemSelected(item);
+    }
+    onBackPressed();
+    return true;
+  }
+  
+  protected void onResume()
+  {
+    super.onResume();
+    String enabledText = "" + isKeyboardEnabled();
+    int visibility;
+    if (isKeyboardEnabled()) {
+      visibility = 4;
+    } else {
+      visibility = 0;
+    }
+    this.enableButton.setVisibility(visibility);
+  }
+  
+  private class InputMethodChangeReceiver
+    extends BroadcastReceiver
+  {
+    private InputMethodChangeReceiver() {}
+    
+    public void onReceive(Context context, Intent intent)
+    {
+      if (intent.getAction().equals("android.intent.action.INPUT_METHOD_CHANGED"))
+      {
+        String tag = EnableActivityBase.this.tag;
+        if (EnableActivityBase.this.isDefaultInputMethodSelected(EnableActivityBase.this))
+        {
+          String selectedTag = EnableActivityBase.this.tag;
+          MainActivity_.newBuilder(EnableActivityBase.this).start();
+          EnableActivityBase.this.finish();
+          return;
+        }
+        EnableActivityBase.this.showMessage(EnableActivityBase.this.getString(R.string.string_enable_label_selected_keyboard) + " " + EnableActivityBase.this.getString(R.string.app_name));
+      }
+    }
+  }
+}

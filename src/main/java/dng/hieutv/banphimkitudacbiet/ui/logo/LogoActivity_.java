@@ -1,0 +1,134 @@
+/*
+ * Concrete splash screen: binds the version text, progress bar, loading text and running-dots view
+ * through a ViewChangeNotifier, then immediately calls startLoading from the base class. onCreate
+ * installs this instance's notifier only around super.onCreate so the registration targets it,
+ * then restores the previous notifier. It then sets the activity_splash layout, whose
+ * setContentView override fires the binding. Because binding triggers startLoading, any later
+ * setContentView call would rebind the views and start another loading run. IntentBuilder builds
+ * intents to this class and launches them from a fragment, an activity or a plain context.
+ */
+package dng.hieutv.banphimkitudacbiet.ui.logo;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.Fragment;
+
+import annotations.api.core.builder.ActivityStarter;
+import annotations.api.core.builder.IntentBuilderBase;
+import annotations.api.core.view.ViewChangeListener;
+import annotations.api.core.view.ViewChangeNotifier;
+import annotations.api.core.view.ViewFinder;
+
+import dng.hieutv.banphimkitudacbiet.R;
+import dng.hieutv.banphimkitudacbiet.model.warting.DotTextView;
+
+public final class LogoActivity_
+    extends LogoBaseActivity
+    implements ViewFinder, ViewChangeListener {
+
+
+    /**
+     * Each instance owns its notifier; every setContentView overload notifies it, so the fields,
+     * and the start of loading, follow the current content.
+     */
+    private final ViewChangeNotifier injector = new ViewChangeNotifier();
+
+    public static IntentBuilder intent(Context context) {
+        return new IntentBuilder(context);
+    }
+
+    /**
+     * The bundle is unused; registration goes to whichever notifier is current, which during
+     * onCreate is this instance's injector.
+     */
+    private void injectExtras(Bundle bundle) {
+        ViewChangeNotifier.registerListener(this);
+    }
+
+    @Override
+    public<T extends View> T findView(int id) {
+        return findViewById(id);
+    }
+
+    @Override
+    public void onViewChanged(ViewFinder finder) {
+        // All four fields must be assigned before startLoading, which dereferences them without
+        // null checks.
+        this.versionText = ((AppCompatTextView) finder.findView(R.id.mTvVersion));
+        this.progressBar = ((ProgressBar) finder.findView(R.id.mHeaderProgress));
+        this.loadText = ((AppCompatTextView) finder.findView(R.id.mTvLoad));
+        this.runText = ((DotTextView) finder.findView(R.id.mTvRun));
+        startLoading();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // Notifiers are swapped only for the duration of super.onCreate so the registration
+        // targets this instance, and the old notifier is put back afterwards.
+        ViewChangeNotifier previousInjector = ViewChangeNotifier.replaceNotifier(this.injector);
+        injectExtras(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        ViewChangeNotifier.replaceNotifier(previousInjector);
+        // Setting the splash layout binds the views and starts the progress run through
+        // onViewChanged.
+        setContentView(R.layout.activity_splash);
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        injector.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        injector.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        injector.notifyViewChanged(this);
+    }
+
+    public static class IntentBuilder
+        extends IntentBuilderBase<IntentBuilder>
+    {
+
+        private Fragment fragment;
+
+        public IntentBuilder(Context context) {
+            super(context, LogoActivity_.class);
+        }
+
+        /**
+         * A set fragment takes precedence; otherwise an Activity context gets a result-tracked
+         * launch with lastOptions, and any other context gets a plain start that ignores
+         * requestCode.
+         */
+        @Override
+        public ActivityStarter startForResult(int requestCode) {
+            if (fragment!= null) {
+                fragment.startActivityForResult(intent, requestCode);
+            } else {
+                if (context instanceof Activity) {
+                    Activity activity = ((Activity) context);
+                    ActivityCompat.startActivityForResult(activity, intent, requestCode, lastOptions);
+                } else {
+                    context.startActivity(intent);
+                }
+            }
+            return new ActivityStarter(context);
+        }
+
+    }
+
+}
