@@ -1,0 +1,17 @@
+/*
+ * Stand-in for com.google.firebase.remoteconfig.FirebaseRemoteConfigInfo (see
+ * FirebaseRemoteConfig): the settings in force.
+ */
+package com.google.firebase.remoteconfig;
+
+public class FirebaseRemoteConfigInfo {
+    private final FirebaseRemoteConfigSettings configSettings;
+
+    FirebaseRemoteConfigInfo(FirebaseRemoteConfigSettings configSettings) {
+        this.configSettings = configSettings;
+    }
+
+    public FirebaseRemoteConfigSettings getConfigSettings() {
+        return configSettings;
+    }
+}
