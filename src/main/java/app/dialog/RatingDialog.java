@@ -69,8 +69,8 @@ public class RatingDialog extends Dialog implements View.OnClickListener {
         if (analytics == null)
             analytics = FirebaseAnalytics.getInstance(context);
         analytics.setAnalyticsCollectionEnabled(true);
-        analytics.a(20000L);
-        analytics.b(500L);
+        analytics.setMinimumSessionDuration(20000L);
+        analytics.setSessionTimeoutDuration(500L);
         setContentView(R.layout.dialog_rating);
         WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
         lp.copyFrom(getWindow().getAttributes());
@@ -83,18 +83,18 @@ public class RatingDialog extends Dialog implements View.OnClickListener {
         TextView mTvOpenCamera = findViewById(R.id.mTvOpenCamera);
         TextView mTvCancel = findViewById(R.id.mTvCancel);
         rating = findViewById(R.id.mSmileRating);
-        rating.a(0, R.string.smile_rating_terrible);
-        rating.a(1, R.string.smile_rating_bad);
-        rating.a(2, R.string.smile_rating_okay);
-        rating.a(3, R.string.smile_rating_good);
-        rating.a(4, R.string.smile_rating_great);
+        rating.setNameForSmile(0, R.string.smile_rating_terrible);
+        rating.setNameForSmile(1, R.string.smile_rating_bad);
+        rating.setNameForSmile(2, R.string.smile_rating_okay);
+        rating.setNameForSmile(3, R.string.smile_rating_good);
+        rating.setNameForSmile(4, R.string.smile_rating_great);
         rating.setSelectedSmile(4);
         mTvOpenGallery.setOnClickListener(this);
         mTvOpenCamera.setOnClickListener(this);
         mTvCancel.setOnClickListener(this);
-        rating.setOnSmileySelectionListener(new SmileRating.f_2() {
+        rating.setOnSmileySelectionListener(new SmileRating.OnSmileySelectionListener() {
             @Override
-            public void a(int smiley, boolean reselected) {
+            public void onSmileySelected(int smiley, boolean reselected) {
                 Bundle bundle = new Bundle();
                 switch (smiley) {
                     case 0:

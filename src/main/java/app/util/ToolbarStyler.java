@@ -18,12 +18,12 @@ public class ToolbarStyler {
         }
         toolbar.setTitle(R.string.app_name);
         toolbar.setTitleTextColor(ContextCompat.getColor(activity, R.color.toolbar_title_color));
-        toolbar.c();
+        toolbar.dismissPopupMenus();
         activity.setSupportActionBar(toolbar);
         if (activity.getSupportActionBar() != null){
-            activity.getSupportActionBar().a
+            activity.getSupportActionBar().setHomeAsUpIndicator
                     (R.drawable.abc_ic_ab_back_material);
-            activity.getSupportActionBar().d(true);
+            activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
     }
 }

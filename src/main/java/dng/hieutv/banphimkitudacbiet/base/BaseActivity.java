@@ -3,7 +3,7 @@
  * runtime permission handling, sharing and the options menu. setupScreen relies on findViewById,
  * so it needs the content view in place. It creates the dialogs once, calls the subclass hooks
  * setupToolbar and loadOtherApps, and then loads or hides the banner according to remote config.
- * Permission requests flow through requestPermissions and onRequestPermissionsResult into the
+ * Permission requests flow through checkPermissions and onRequestPermissionsResult into the
  * subclass's onItemSelected. The lifecycle overrides register the activity with ActivityStack,
  * pause and resume the banner, and dismiss any showing dialog before destruction.
  */
@@ -121,7 +121,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             new Handler().postDelayed(new Runnable() {
                 public void run() {
                     cancelAdDialog();
-                    AdManager.getInstance().setCloseListener(new AdManager.AdCloseListener() {
+                    AdManager.getInstance().show(new AdManager.AdCloseListener() {
                         @Override
                         public void onAdClosed() {
                             listener.onAdClosed();
@@ -137,9 +137,9 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     protected void showAlert(String message) {
         new AlertDialog.Builder(this)
-                .a(message)
-                .a(android.R.string.ok, null)
-                .c();
+                .setMessage(message)
+                .setPositiveButton(android.R.string.ok, null)
+                .show();
     }
 
     /**
@@ -149,10 +149,10 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     protected void showErrorDialog(String message, final DialogInterface.OnDismissListener dismissListener) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.a(R.drawable.ic_error);
-        builder.b(android.R.string.dialog_alert_title);
-        builder.a(message);
-        builder.b(getString(android.R.string.yes), new DialogInterface.OnClickListener() {
+        builder.setIcon(R.drawable.ic_error);
+        builder.setTitle(android.R.string.dialog_alert_title);
+        builder.setMessage(message);
+        builder.setPositiveButton(getString(android.R.string.yes), new DialogInterface.OnClickListener() {
 
             public void onClick(DialogInterface dialog, int id) {
                 if (dismissListener != null)
@@ -166,7 +166,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         });
         // The animation style is written into the window attributes before show, so the dialog
         // window opens with it.
-        Dialog dialog = builder.a();
+        Dialog dialog = builder.create();
         if (dialog.getWindow() != null) {
             dialog.getWindow().getAttributes().windowAnimations = R.style.AlertDialogAnimation;
         }
@@ -175,7 +175,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     /**
      * Maps a request id to the string resource that explains why the permissions are needed. It is
-     * filled by requestPermissions, read in onRequestPermissionsResult, and created in onCreate.
+     * filled by checkPermissions, read in onRequestPermissionsResult, and created in onCreate.
      */
     private SparseIntArray requestMessages;
 
@@ -183,7 +183,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * messageId is stored under requestId first, so a later denial can show the matching
      * explanation.
      */
-    public void requestPermissions(final String[] permissions, final int messageId, final int requestId) {
+    public void checkPermissions(final String[] permissions, final int messageId, final int requestId) {
         requestMessages.put(requestId, messageId);
 
         // PERMISSION_GRANTED is 0 and PERMISSION_DENIED is -1, so the sum is 0 only when every
@@ -270,8 +270,8 @@ public abstract class BaseActivity extends AppCompatActivity {
                 bannerAdView.loadAd(adRequest);
                 bannerAdView.setAdListener(new AdListener() {
                     @Override
-                    public void a() {
-                        super.a();
+                    public void onAdClosed() {
+                        super.onAdClosed();
                     }
 
                     @Override
@@ -284,8 +284,8 @@ public abstract class BaseActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void d() {
-                        super.d();
+                    public void onAdLoaded() {
+                        super.onAdLoaded();
                         FrameLayout mViewAds = findViewById(R.id.mViewAds);
                         if (mViewAds != null) {
                             mViewAds.setVisibility(View.VISIBLE);
@@ -406,11 +406,11 @@ public abstract class BaseActivity extends AppCompatActivity {
             firebaseAnalytics = FirebaseAnalytics.getInstance(this);
             // Firebase Analytics
             firebaseAnalytics.setAnalyticsCollectionEnabled(true);
-            firebaseAnalytics.a(20 * 1000);
-            firebaseAnalytics.b(500);
+            firebaseAnalytics.setMinimumSessionDuration(20 * 1000);
+            firebaseAnalytics.setSessionTimeoutDuration(500);
         }
         activityStack.addActivity(this);
-        // Created here, so requestPermissions must not be called before onCreate has run.
+        // Created here, so checkPermissions must not be called before onCreate has run.
         requestMessages = new SparseIntArray();
     }
 
@@ -426,7 +426,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // Every dialog still showing is dismissed before super.onDestroy, so no dialog window
         // outlives the activity.
         if (bannerAdView != null) {
-            bannerAdView.a();
+            bannerAdView.destroy();
         }
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
@@ -457,7 +457,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                 return true;
             case R.id.menuOtherApp:
                 if (!(this instanceof OtherAppBaseActivity)) {
-                    OtherAppActivity_.intent(this).a();
+                    OtherAppActivity_.intent(this).start();
                 }
 
                 return true;
@@ -470,14 +470,14 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onPause();
         // The banner is touched only if loadBannerAd found one in the layout.
         if (bannerAdView != null) {
-            bannerAdView.b();
+            bannerAdView.pause();
         }
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Uses the same zero-sum test as requestPermissions. An empty grantResults array, as for
+        // Uses the same zero-sum test as checkPermissions. An empty grantResults array, as for
         // an interrupted request, counts as denied.
         int sum = 0;
         for (int result : grantResults)
@@ -509,7 +509,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         if (bannerAdView != null) {
-            bannerAdView.c();
+            bannerAdView.resume();
         }
     }
 }

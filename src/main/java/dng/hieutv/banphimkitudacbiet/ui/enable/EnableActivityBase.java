@@ -51,15 +51,15 @@ public class EnableActivityBase
     return false;
   }
   
-  public void onPermissionsGranted(int requestCode) {}
+  public void onItemSelected(int requestCode) {}
   
-  protected void initToolbar()
+  protected void setupToolbar()
   {
     ToolbarStyler.styleToolbar(this.toolbar, this);
     this.toolbar.setTitle(getString(R.string.string_enable_title));
   }
   
-  protected void initViews()
+  protected void loadOtherApps()
   {
     this.inputMethodManager = ((InputMethodManager)getApplicationContext().getSystemService("input_method"));
     this.keyboardDialog = new KeyboardDialog(this, R.style.TransparentDialog, new KeyboardDialog.PickListener()
@@ -75,7 +75,7 @@ public class EnableActivityBase
         }
         catch (ActivityNotFoundException e)
         {
-          String tag = EnableActivityBase.this.tag;
+          String tag = EnableActivityBase.this.simpleName;
           String message = "" + e.getMessage();
         }
       }
@@ -153,15 +153,15 @@ public class EnableActivityBase
     {
       if (intent.getAction().equals("android.intent.action.INPUT_METHOD_CHANGED"))
       {
-        String tag = EnableActivityBase.this.tag;
+        String tag = EnableActivityBase.this.simpleName;
         if (EnableActivityBase.this.isDefaultInputMethodSelected(EnableActivityBase.this))
         {
-          String selectedTag = EnableActivityBase.this.tag;
-          MainActivity_.newBuilder(EnableActivityBase.this).start();
+          String selectedTag = EnableActivityBase.this.simpleName;
+          MainActivity_.intent(EnableActivityBase.this).start();
           EnableActivityBase.this.finish();
           return;
         }
-        EnableActivityBase.this.showMessage(EnableActivityBase.this.getString(R.string.string_enable_label_selected_keyboard) + " " + EnableActivityBase.this.getString(R.string.app_name));
+        EnableActivityBase.this.showToast(EnableActivityBase.this.getString(R.string.string_enable_label_selected_keyboard) + " " + EnableActivityBase.this.getString(R.string.app_name));
       }
     }
   }

@@ -63,7 +63,7 @@ public final class EnableActivity_
         }
       });
     }
-    afterViews();
+    setupScreen();
   }
   
   public void onCreate(Bundle savedInstanceState)

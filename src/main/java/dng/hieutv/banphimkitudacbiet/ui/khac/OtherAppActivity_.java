@@ -19,24 +19,24 @@ import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotations.api.core.builder.ActivityStarter;
-import annotations.api.core.builder.IntentBuilderBase;
-import annotations.api.core.view.ViewChangeListener;
-import annotations.api.core.view.ViewChangeNotifier;
-import annotations.api.core.view.ViewFinder;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.PostActivityStarter;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import dng.hieutv.banphimkitudacbiet.R;
 
 public final class OtherAppActivity_
     extends OtherAppBaseActivity
-    implements ViewFinder, ViewChangeListener
+    implements HasViews, OnViewChangedListener
 {
 
     /**
      * Each instance owns its notifier, and every setContentView overload fires it, so the bound
      * fields always follow the current content.
      */
-    private final ViewChangeNotifier injector = new ViewChangeNotifier();
+    private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
 
     /**
      * Callers use this to get a builder whose intent already targets this class.
@@ -50,20 +50,20 @@ public final class OtherAppActivity_
      * current, which onCreate arranges to be this instance's injector.
      */
     private void injectExtras(Bundle bundle) {
-        ViewChangeNotifier.registerListener(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     @Override
-    public<T extends View> T findView(int id) {
+    public<T extends View> T internalFindViewById(int id) {
         return findViewById(id);
     }
 
     @Override
-    public void onViewChanged(ViewFinder finder) {
+    public void onViewChanged(HasViews finder) {
         // Both fields must be set before setupScreen runs because the base class uses them there;
         // the casts fail if the layout gives these ids other view types.
-        this.toolbar = ((Toolbar) finder.findView(R.id.mToolbar));
-        this.recyclerView = ((RecyclerView) finder.findView(R.id.mRecyclerView));
+        this.toolbar = ((Toolbar) finder.internalFindViewById(R.id.mToolbar));
+        this.recyclerView = ((RecyclerView) finder.internalFindViewById(R.id.mRecyclerView));
         setupScreen();
     }
 
@@ -71,10 +71,10 @@ public final class OtherAppActivity_
     public void onCreate(Bundle savedInstanceState) {
         // Swapping in this instance's notifier makes the registration in injectExtras land on it;
         // the previous notifier goes back after super.onCreate so other instances keep theirs.
-        ViewChangeNotifier previousInjector = ViewChangeNotifier.replaceNotifier(this.injector);
+        OnViewChangedNotifier previousInjector = OnViewChangedNotifier.replaceNotifier(this.injector);
         injectExtras(savedInstanceState);
         super.onCreate(savedInstanceState);
-        ViewChangeNotifier.replaceNotifier(previousInjector);
+        OnViewChangedNotifier.replaceNotifier(previousInjector);
         // The notifier has already been restored, but the override below calls injector directly,
         // so binding and setupScreen happen on this call.
         setContentView(R.layout.activity_other);
@@ -99,7 +99,7 @@ public final class OtherAppActivity_
     }
 
     public static class IntentBuilder
-        extends IntentBuilderBase<OtherAppActivity_.IntentBuilder>
+        extends ActivityIntentBuilder<OtherAppActivity_.IntentBuilder>
     {
 
         private Fragment fragment;
@@ -114,7 +114,7 @@ public final class OtherAppActivity_
          * is not used.
          */
         @Override
-        public ActivityStarter startForResult(int requestCode) {
+        public PostActivityStarter startForResult(int requestCode) {
             if (fragment!= null) {
                 fragment.startActivityForResult(intent, requestCode);
             } else {
@@ -125,7 +125,7 @@ public final class OtherAppActivity_
                     context.startActivity(intent);
                 }
             }
-            return new ActivityStarter(context);
+            return new PostActivityStarter(context);
         }
 
     }

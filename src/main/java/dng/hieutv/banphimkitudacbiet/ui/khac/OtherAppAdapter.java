@@ -83,7 +83,7 @@ public class OtherAppAdapter extends BaseRecyclerAdapter {
                     // Taps do nothing when no listener was given; otherwise the listener gets the
                     // value of i() and the row view.
                     if(listener != null){
-                        listener.onItemClick(i(),itemView);
+                        listener.onItemClick(getAdapterPosition(),itemView);
                     }
                 }
             });

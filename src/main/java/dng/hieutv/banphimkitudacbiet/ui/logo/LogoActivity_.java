@@ -20,25 +20,25 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
 
-import annotations.api.core.builder.ActivityStarter;
-import annotations.api.core.builder.IntentBuilderBase;
-import annotations.api.core.view.ViewChangeListener;
-import annotations.api.core.view.ViewChangeNotifier;
-import annotations.api.core.view.ViewFinder;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.PostActivityStarter;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import dng.hieutv.banphimkitudacbiet.R;
 import dng.hieutv.banphimkitudacbiet.model.warting.DotTextView;
 
 public final class LogoActivity_
     extends LogoBaseActivity
-    implements ViewFinder, ViewChangeListener {
+    implements HasViews, OnViewChangedListener {
 
 
     /**
      * Each instance owns its notifier; every setContentView overload notifies it, so the fields,
      * and the start of loading, follow the current content.
      */
-    private final ViewChangeNotifier injector = new ViewChangeNotifier();
+    private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
 
     public static IntentBuilder intent(Context context) {
         return new IntentBuilder(context);
@@ -49,22 +49,22 @@ public final class LogoActivity_
      * onCreate is this instance's injector.
      */
     private void injectExtras(Bundle bundle) {
-        ViewChangeNotifier.registerListener(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     @Override
-    public<T extends View> T findView(int id) {
+    public<T extends View> T internalFindViewById(int id) {
         return findViewById(id);
     }
 
     @Override
-    public void onViewChanged(ViewFinder finder) {
+    public void onViewChanged(HasViews finder) {
         // All four fields must be assigned before startLoading, which dereferences them without
         // null checks.
-        this.versionText = ((AppCompatTextView) finder.findView(R.id.mTvVersion));
-        this.progressBar = ((ProgressBar) finder.findView(R.id.mHeaderProgress));
-        this.loadText = ((AppCompatTextView) finder.findView(R.id.mTvLoad));
-        this.runText = ((DotTextView) finder.findView(R.id.mTvRun));
+        this.versionText = ((AppCompatTextView) finder.internalFindViewById(R.id.mTvVersion));
+        this.progressBar = ((ProgressBar) finder.internalFindViewById(R.id.mHeaderProgress));
+        this.loadText = ((AppCompatTextView) finder.internalFindViewById(R.id.mTvLoad));
+        this.runText = ((DotTextView) finder.internalFindViewById(R.id.mTvRun));
         startLoading();
     }
 
@@ -72,10 +72,10 @@ public final class LogoActivity_
     public void onCreate(Bundle savedInstanceState) {
         // Notifiers are swapped only for the duration of super.onCreate so the registration
         // targets this instance, and the old notifier is put back afterwards.
-        ViewChangeNotifier previousInjector = ViewChangeNotifier.replaceNotifier(this.injector);
+        OnViewChangedNotifier previousInjector = OnViewChangedNotifier.replaceNotifier(this.injector);
         injectExtras(savedInstanceState);
         super.onCreate(savedInstanceState);
-        ViewChangeNotifier.replaceNotifier(previousInjector);
+        OnViewChangedNotifier.replaceNotifier(previousInjector);
         // Setting the splash layout binds the views and starts the progress run through
         // onViewChanged.
         setContentView(R.layout.activity_splash);
@@ -100,7 +100,7 @@ public final class LogoActivity_
     }
 
     public static class IntentBuilder
-        extends IntentBuilderBase<IntentBuilder>
+        extends ActivityIntentBuilder<IntentBuilder>
     {
 
         private Fragment fragment;
@@ -115,7 +115,7 @@ public final class LogoActivity_
          * requestCode.
          */
         @Override
-        public ActivityStarter startForResult(int requestCode) {
+        public PostActivityStarter startForResult(int requestCode) {
             if (fragment!= null) {
                 fragment.startActivityForResult(intent, requestCode);
             } else {
@@ -126,7 +126,7 @@ public final class LogoActivity_
                     context.startActivity(intent);
                 }
             }
-            return new ActivityStarter(context);
+            return new PostActivityStarter(context);
         }
 
     }

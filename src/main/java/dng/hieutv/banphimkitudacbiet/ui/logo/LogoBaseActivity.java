@@ -1,5 +1,5 @@
 /*
- * Splash logic: on create it sets up and fetches Firebase Remote Config when FirebaseApp.a(this)
+ * Splash logic: on create it sets up and fetches Firebase Remote Config when FirebaseApp.getApps(this)
  * is non-empty, and it initialises the ad manager. startLoading runs once the subclass has bound
  * the views. When offline it finishes with a no-connection toast; otherwise a background thread
  * steps a counter to 100 and posts bar updates to the main thread. At 100 the splash widgets are
@@ -69,7 +69,7 @@ public class LogoBaseActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        if (!FirebaseApp.a(this).isEmpty()) {
+        if (!FirebaseApp.getApps(this).isEmpty()) {
             setupRemoteConfig();
             fetchRemoteConfig();
         }
@@ -134,19 +134,19 @@ public class LogoBaseActivity extends AppCompatActivity {
     }
 
     private void fetchRemoteConfig() {
-        // The cache expiration is 0 seconds when remoteConfig.c().a().c() is true and 3600 seconds
+        // The cache expiration is 0 seconds when developer mode is enabled and 3600 seconds
         // (one hour) otherwise.
-        long cacheExpiration = remoteConfig.c().a().c() ? 0L : 3600L;
+        long cacheExpiration = remoteConfig.getInfo().getConfigSettings().isDeveloperModeEnabled() ? 0L : 3600L;
         // Passing this activity ties the listener to its lifecycle, so the callback is dropped
         // once the activity stops.
         remoteConfig.fetch(cacheExpiration).addOnCompleteListener(this, new OnCompleteListener<Void>() {
             @Override
             public void onComplete(Task<Void> task) {
-                // remoteConfig.b() runs only when task.e() is true; onConfigReady runs whatever
+                // activateFetched runs only when task.isSuccessful() is true; onConfigReady runs whatever
                 // the outcome.
-                if (task.e()) {
+                if (task.isSuccessful()) {
                     String statusMessage = tag;
-                    remoteConfig.b();
+                    remoteConfig.activateFetched();
                 }
 
                 onConfigReady();
@@ -160,24 +160,24 @@ public class LogoBaseActivity extends AppCompatActivity {
     }
 
     /**
-     * Each getter reads its key through FirebaseRemoteConfig.e() instead of the remoteConfig
+     * Each getter reads its key through FirebaseRemoteConfig.getInstance() instead of the remoteConfig
      * field; startLoading compares getSplashEnabled with 1, and showAdThen uses getDialogAdTime as
      * a delay in milliseconds.
      */
     protected long getShowAdsBanner() {
-        return FirebaseRemoteConfig.e().a("show_ads_banner");
+        return FirebaseRemoteConfig.getInstance().getLong("show_ads_banner");
     }
 
     protected long getSplashEnabled() {
-        return FirebaseRemoteConfig.e().a("splash_and_off");
+        return FirebaseRemoteConfig.getInstance().getLong("splash_and_off");
     }
 
     private long getInterstitialInterval() {
-        return FirebaseRemoteConfig.e().a("interstitial_interval");
+        return FirebaseRemoteConfig.getInstance().getLong("interstitial_interval");
     }
 
     private long getDialogAdTime() {
-        return FirebaseRemoteConfig.e().a("time_dialog_ad");
+        return FirebaseRemoteConfig.getInstance().getLong("time_dialog_ad");
     }
 
     // Opens the enable screen until this keyboard is the default input method
@@ -186,7 +186,7 @@ public class LogoBaseActivity extends AppCompatActivity {
         // has been requested.
         if (!isFinishing()) {
             if (!isDefaultInputMethod(this)) {
-                EnableActivity_.intent(this).start();
+                EnableActivity_.newBuilder(this).start();
             } else {
                 MainActivity_.intent(this).start();
             }
@@ -196,12 +196,12 @@ public class LogoBaseActivity extends AppCompatActivity {
     }
 
     private void setupRemoteConfig() {
-        remoteConfig = FirebaseRemoteConfig.e();
+        remoteConfig = FirebaseRemoteConfig.getInstance();
         // Developer mode is turned on, then the settings and the default_config XML defaults are
         // applied before any fetch can run.
         FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder()
                 .setDeveloperModeEnabled(true)
-                .a();
+                .build();
         remoteConfig.setConfigSettings(configSettings);
         remoteConfig.setDefaults(R.xml.default_config);
         onConfigReady();
@@ -281,7 +281,7 @@ public class LogoBaseActivity extends AppCompatActivity {
 
         // Offline: after 1500 ms the splash finishes and shows the no-connection toast, and no
         // loading thread is started.
-        if (!NetworkUtils.isNetworkConnected(this)) {
+        if (!NetworkUtils.isNetworkAvailable(this)) {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -324,7 +324,7 @@ public class LogoBaseActivity extends AppCompatActivity {
 
                             // All four conditions must hold for the ad path; the foreground check
                             // keeps an ad from appearing after the user has left the app.
-                            if (AdManager.getInstance().isReady() && !isFinishing() && isAppForeground(LogoBaseActivity.this) && getSplashEnabled() == 1) {
+                            if (AdManager.getInstance().isAdReady() && !isFinishing() && isAppForeground(LogoBaseActivity.this) && getSplashEnabled() == 1) {
                                 String statusMessage = tag;
                                 showAdThen(new AdManager.AdCloseListener() {
                                     @Override
@@ -354,7 +354,7 @@ public class LogoBaseActivity extends AppCompatActivity {
         // A time_dialog_ad value of 0 falls back to 1000 ms; for example, 0 gives 1000 and 2500
         // gives 2500.
         final long delayToShow = getDialogAdTime() != 0 ? getDialogAdTime() : 1000;
-        if (AdManager.getInstance().isReady()) {
+        if (AdManager.getInstance().isAdReady()) {
             if (delayToShow != 0) {
                 showLoading();
             }
