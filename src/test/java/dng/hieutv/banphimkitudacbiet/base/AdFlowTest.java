@@ -1,0 +1,44 @@
+package dng.hieutv.banphimkitudacbiet.base;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import app.util.AdManager;
+import dng.hieutv.banphimkitudacbiet.Device;
+import dng.hieutv.banphimkitudacbiet.ui.MainActivity_;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdFlowTest {
+
+    @Test
+    public void withNoAdLoadedEachListenerRunsAtOnce() {
+        Device.set(true, Device.THIS_KEYBOARD);
+        MainActivity_ activity = Robolectric.buildActivity(MainActivity_.class).setup().get();
+        AdManager.getInstance().init(activity);
+        AtomicInteger closed = new AtomicInteger();
+        activity.showAd(closed::incrementAndGet);
+        AdManager.getInstance().show(closed::incrementAndGet);
+        assertEquals(2, closed.get());
+        assertFalse(AdManager.getInstance().isAdReady());
+        assertFalse(activity.adDialog.isShowing());
+    }
+
+    @Test
+    public void noAdIsDueUntilTheIntervalAfterTheSplash() throws Exception {
+        Device.set(true, Device.THIS_KEYBOARD);
+        Device.runUntilFinished(Device.startFromLauncher());
+        assertFalse(AdManager.getInstance().shouldShowAd());
+        ShadowSystemClock.advanceBy(Duration.ofMillis(30000));
+        assertTrue(AdManager.getInstance().shouldShowAd());
+    }
+}
