@@ -9,7 +9,8 @@ import android.graphics.drawable.Drawable;
 import android.text.Spanned;
 import android.text.TextPaint;
 
-import b.l.b.d_2;
+import androidx.emoji2.text.EmojiCompat;
+import androidx.emoji2.text.EmojiSpan;
 
 /**
  * A {@link Drawable} that draws an emoji character, through its emoji span once one has been resolved.
@@ -18,7 +19,7 @@ final class EmojiDrawable extends Drawable {
 
     private final TextPaint paint = new TextPaint();
     private CharSequence text;
-    private d_2 span;
+    private EmojiSpan span;
     private boolean spansResolved;
 
     /**
@@ -49,11 +50,11 @@ final class EmojiDrawable extends Drawable {
     }
 
     private void resolveSpans() {
-        text = b.l.b.a_2.e().b(text);
+        text = EmojiCompat.get().process(text);
         if (text instanceof Spanned) {
-            Object[] spans = ((Spanned) text).getSpans(0, text.length(), d_2.class);
+            Object[] spans = ((Spanned) text).getSpans(0, text.length(), EmojiSpan.class);
             if (spans.length > 0) {
-                span = (d_2) spans[0];
+                span = (EmojiSpan) spans[0];
             }
         }
     }
@@ -65,9 +66,9 @@ final class EmojiDrawable extends Drawable {
         int baseline = Math.round(bounds.bottom - bounds.height() * 0.225f);
 
         // Resolve the span only once, after the loader has left state 0, and not when it reports state 2
-        if (!spansResolved && b.l.b.a_2.e().b() != 0) {
+        if (!spansResolved && EmojiCompat.get().getLoadState() != 0) {
             spansResolved = true;
-            if (b.l.b.a_2.e().b() != 2) {
+            if (EmojiCompat.get().getLoadState() != 2) {
                 resolveSpans();
             }
         }

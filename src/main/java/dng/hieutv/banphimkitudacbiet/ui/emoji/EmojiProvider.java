@@ -1,15 +1,17 @@
 package dng.hieutv.banphimkitudacbiet.ui.emoji;
 
+import androidx.emoji2.text.EmojiCompat;
+
 import dng.hieutv.banphimkitudacbiet.emoji.EmojiCategory;
 import dng.hieutv.banphimkitudacbiet.emoji.EmojiCategoryProvider;
-import dng.hieutv.banphimkitudacbiet.ui.emoji.category.EighthEmojiCategory;
-import dng.hieutv.banphimkitudacbiet.ui.emoji.category.FifthEmojiCategory;
-import dng.hieutv.banphimkitudacbiet.ui.emoji.category.FirstEmojiCategory;
-import dng.hieutv.banphimkitudacbiet.ui.emoji.category.FourthEmojiCategory;
-import dng.hieutv.banphimkitudacbiet.ui.emoji.category.SecondEmojiCategory;
-import dng.hieutv.banphimkitudacbiet.ui.emoji.category.SeventhEmojiCategory;
-import dng.hieutv.banphimkitudacbiet.ui.emoji.category.SixthEmojiCategory;
-import dng.hieutv.banphimkitudacbiet.ui.emoji.category.ThirdEmojiCategory;
+import dng.hieutv.banphimkitudacbiet.ui.emoji.category.FlagsCategory;
+import dng.hieutv.banphimkitudacbiet.ui.emoji.category.TravelCategory;
+import dng.hieutv.banphimkitudacbiet.ui.emoji.category.SmileysCategory;
+import dng.hieutv.banphimkitudacbiet.ui.emoji.category.ActivitiesCategory;
+import dng.hieutv.banphimkitudacbiet.ui.emoji.category.AnimalsAndNatureCategory;
+import dng.hieutv.banphimkitudacbiet.ui.emoji.category.SymbolsCategory;
+import dng.hieutv.banphimkitudacbiet.ui.emoji.category.ObjectsCategory;
+import dng.hieutv.banphimkitudacbiet.ui.emoji.category.FoodAndDrinkCategory;
 
 /**
  * Provides the emoji categories.
@@ -20,7 +22,7 @@ public final class EmojiProvider implements EmojiCategoryProvider {
     /**
      * @param config Must not be null.
      */
-    public EmojiProvider(b.l.b.a_2 config) {
+    public EmojiProvider(EmojiCompat config) {
         if (config == null) {
             throw new NullPointerException();
         }
@@ -29,14 +31,14 @@ public final class EmojiProvider implements EmojiCategoryProvider {
     @Override
     public EmojiCategory[] getCategories() {
         final EmojiCategory[] categories = new EmojiCategory[]{
-                new FirstEmojiCategory(),
-                new SecondEmojiCategory(),
-                new ThirdEmojiCategory(),
-                new FourthEmojiCategory(),
-                new FifthEmojiCategory(),
-                new SixthEmojiCategory(),
-                new SeventhEmojiCategory(),
-                new EighthEmojiCategory(),
+                new SmileysCategory(),
+                new AnimalsAndNatureCategory(),
+                new FoodAndDrinkCategory(),
+                new ActivitiesCategory(),
+                new TravelCategory(),
+                new ObjectsCategory(),
+                new SymbolsCategory(),
+                new FlagsCategory(),
         };
         return categories;
     }

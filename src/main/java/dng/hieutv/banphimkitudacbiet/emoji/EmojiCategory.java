@@ -1,0 +1,12 @@
+package dng.hieutv.banphimkitudacbiet.emoji;
+
+/**
+ * A page of the emoji panel: its emojis, its title and its tab icon.
+ */
+public interface EmojiCategory {
+    Emoji[] getEmojis();
+
+    int getTitleRes();
+
+    int getIcon();
+}

@@ -1,0 +1,22 @@
+package dng.hieutv.banphimkitudacbiet.emoji;
+
+/**
+ * Holds the categories of the provider registered at start (MainApplication); EmojiView shows them.
+ */
+public final class EmojiRegistry {
+    private static EmojiCategory[] categories;
+
+    private EmojiRegistry() {
+    }
+
+    public static void register(EmojiCategoryProvider provider) {
+        categories = provider.getCategories();
+    }
+
+    public static EmojiCategory[] getCategories() {
+        if (categories == null) {
+            throw new IllegalStateException("No EmojiCategoryProvider registered");
+        }
+        return categories;
+    }
+}
