@@ -1,0 +1,25 @@
+package dng.hieutv.banphimkitudacbiet.emoji;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import lombok.Getter;
+
+/**
+ * A cell of the emoji panel: shows one emoji's drawable.
+ */
+public class EmojiImageView extends AppCompatImageView {
+    @Getter
+    private Emoji emoji;
+
+    public EmojiImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setEmoji(Emoji emoji) {
+        this.emoji = emoji;
+        setImageDrawable(emoji.getDrawable(getContext()));
+    }
+}
