@@ -52,13 +52,13 @@ import app.symbol.MiscSymbols;
 import app.symbol.PunctuationSymbols;
 import app.symbol.WeatherSymbols;
 import app.symbols.SymbolsDatabase;
-import app.symbol2.Subparent;
+import app.symbols.model.Subparent;
 import app.symbols.model.SymbolEntry;
 import app.util.FileUriUtils;
 
 import java.io.File;
 import java.io.IOException;
-import java.sql.SQLException;
+import android.database.SQLException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedList;
@@ -316,7 +316,7 @@ public class EmoticonPopup extends PopupWindow implements ViewPager.OnPageChange
 
 		viewPager = contentView.findViewById(R.id.mViewPager);
 		tabStrip = contentView.findViewById(R.id.mTabLayout);
-		viewPager.a(this);
+		viewPager.addOnPageChangeListener(this);
 		pagerAdapter = new EmoticonPagerAdapter(context, views);
 		viewPager.setAdapter(pagerAdapter);
 		tabStrip.setViewPager(viewPager);
@@ -354,10 +354,10 @@ public class EmoticonPopup extends PopupWindow implements ViewPager.OnPageChange
 		if (recentPage == 0 && recentEmoticons.size() == 0) {
 			recentPage = 1;
 		}
-		// The pager already starts on page 0, so only b runs; it stores 0 again as the recent
+		// The pager already starts on page 0, so only onPageSelected runs; it stores 0 again as the recent
 		// page.
 		if (recentPage == 0) {
-			b(recentPage);
+			onPageSelected(recentPage);
 		} else {
 			viewPager.setCurrentItem(recentPage, false);
 		}
@@ -421,7 +421,7 @@ public class EmoticonPopup extends PopupWindow implements ViewPager.OnPageChange
 	}
 
 	@Override
-	public void a(int position) {
+	public void onPageScrollStateChanged(int position) {
 
 	}
 
@@ -460,7 +460,7 @@ public class EmoticonPopup extends PopupWindow implements ViewPager.OnPageChange
 	}
 
 	@Override
-	public void b(int position) {
+	public void onPageSelected(int position) {
 		// Stores the given page in RecentEmoticons as the recent page.
 		recentEmoticons.setRecentPage(position);
 	}

@@ -5,9 +5,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.util.ArrayList;
-import java.util.StringTokenizer;
 
-public class RecentEmoticons extends ArrayList<Emoticon> {
+public class RecentEmoticons extends ArrayList<Symbol> {
 
 	private static final String TAG = RecentEmoticons.class.getSimpleName();
 	private static final Object LOCK = new Object();
@@ -39,11 +38,12 @@ public class RecentEmoticons extends ArrayList<Emoticon> {
 	private void loadRecent() {
 		String recent = getPreferences().getString("recent_emoticon", "");
 
-		StringTokenizer st = new StringTokenizer(recent, "emo");
-		
-		while (st.hasMoreTokens()) {
+		// saveRecent joins the symbols with the string "emo": split on that string, not on the letters e, m, o.
+		for (String token : recent.split("emo")) {
+			if (token.isEmpty())
+				continue;
 			try {
-				Emoticon e = new Emoticon(st.nextToken());
+				Symbol e = new Symbol(token);
 				this.add(e);
 			} catch (NumberFormatException e) {
 				String s = "" + e.getMessage();
@@ -52,16 +52,16 @@ public class RecentEmoticons extends ArrayList<Emoticon> {
 	}
 	
 	@Override
-	public void add(int index, Emoticon object) {
+	public void add(int index, Symbol object) {
 		super.add(index, object);
 	}
 	
 	@Override
-	public boolean add(Emoticon object) {
+	public boolean add(Symbol object) {
 		return super.add(object);
 	}
 
-	public void moveToTop(Emoticon e) {
+	public void moveToTop(Symbol e) {
 		if (contains(e))
 			super.remove(e);
 		this.add(0, e);
@@ -76,7 +76,7 @@ public class RecentEmoticons extends ArrayList<Emoticon> {
 		StringBuilder sb = new StringBuilder();
 		int size = size();
 		for (int i = 0; i < size; i++) {
-			sb.append(get(i).getText());
+			sb.append(get(i).getContent());
 			if (i < size - 1) {
 				sb.append("emo");
 			}

@@ -50,7 +50,7 @@ public class SymbolAdapter extends BaseRecyclerAdapter {
                 params.setFullSpan(true);
                 break;
         }
-        ((SymbolViewHolder)holder).bindView(position);
+        ((SymbolViewHolder)holder).bind(position);
     }
 
     @Override
@@ -71,7 +71,7 @@ public class SymbolAdapter extends BaseRecyclerAdapter {
                 @Override
                 public void onClick(View view) {
                     if(listener!=null){
-                        listener.onSymbolSelected(symbols.get(i()));
+                        listener.onSymbolSelected(symbols.get(getAdapterPosition()));
                     }
                 }
             });
@@ -80,20 +80,20 @@ public class SymbolAdapter extends BaseRecyclerAdapter {
                 @Override
                 public void onClick(View view) {
                     if(listener!=null){
-                        listener.onSymbolSelected(symbols.get(i()));
+                        listener.onSymbolSelected(symbols.get(getAdapterPosition()));
                     }
                 }
             });
         }
 
         @Override
-        protected void clear() {
+        protected void bindData() {
 
         }
 
         @Override
-        public void bindView(int position) {
-            super.bindView(position);
+        public void bind(int position) {
+            super.bind(position);
             final Symbol symbol = symbols.get(position);
             // Null or empty content skips setText, leaving whatever text the view already shows.
             if(symbol!=null&&!TextUtils.isEmpty(symbol.getContent())){

@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteException;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import app.symbols.model.Subparent;
-import app.symbols.model.Symbol;
+import app.symbols.model.SymbolEntry;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -79,18 +79,18 @@ public class SymbolsDatabase extends SQLiteOpenHelper {
             deleteDatabaseFile();
     }
 
-    public List<Symbol> getSymbols(String value) {
+    public List<SymbolEntry> getSymbols(String value) {
 
         String select = "select symbols.id, symbols.value_symbol, symbols.id_parent " +
                 " from symbols join subparent" +
                 " where symbols.id_parent = subparent.id and subparent.value_parent = ?";
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor cursor = db.rawQuery(select, new String[]{String.valueOf(value)});
-        List<Symbol> symbols = new ArrayList<>();
+        List<SymbolEntry> symbols = new ArrayList<>();
 
         if (cursor.moveToFirst()) {
             do {
-                Symbol symbol = new Symbol();
+                SymbolEntry symbol = new SymbolEntry();
                 symbol.setId(cursor.getInt(0));
                 symbol.setValue(cursor.getString(1));
                 symbol.setParentId(cursor.getInt(2));
@@ -102,7 +102,7 @@ public class SymbolsDatabase extends SQLiteOpenHelper {
         return symbols;
     }
 
-    public void prepareDatabase() {
+    public void prepareDatabase() throws IOException {
         hasDatabaseFile();
         if (!hasDatabaseFile()) {
             // database file was not found. copy database file from assets folder.

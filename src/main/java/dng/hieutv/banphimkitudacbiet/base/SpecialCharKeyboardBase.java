@@ -1,6 +1,6 @@
 /*
  * Lombok @Data model for a named, described group of strings, filled one entry at a time through
- * addData.
+ * addSymbol.
  */
 package dng.hieutv.banphimkitudacbiet.base;
 
@@ -11,18 +11,18 @@ import lombok.Data;
 @Data
 public class SpecialCharKeyboardBase {
 
-    private ArrayList<String> data = new ArrayList<>();
+    private ArrayList<String> items = new ArrayList<>();
     private String description;
     private String name;
 
-    public void addData(String str) {
-        data.add(str);
+    public void addSymbol(String str) {
+        items.add(str);
     }
 
     @Override
     public String toString() {
         // This hand-written toString replaces the generated one and reads every field through its
         // getter.
-        return "BieuTuongCamXuc(data=" + getData() + ", description=" + getDescription() + ", name=" + getName() + ")";
+        return "BieuTuongCamXuc(items=" + getItems() + ", description=" + getDescription() + ", name=" + getName() + ")";
     }
 }
