@@ -295,7 +295,7 @@ public class CandidateView extends View {
                     if (selectedIndex >= 0) {
                         // setService must have been called before any touch reaches this point,
                         // since the pick goes through emoticonIme.
-                        emoticonIme.pickSuggestion(selectedIndex);
+                        emoticonIme.pickCandidate(selectedIndex);
                         selectedIndex = -1;
                     }
                 }
@@ -304,7 +304,7 @@ public class CandidateView extends View {
             case MotionEvent.ACTION_UP:
                 if (!scrolled) {
                     if (selectedIndex >= 0) {
-                        emoticonIme.pickSuggestion(selectedIndex);
+                        emoticonIme.pickCandidate(selectedIndex);
                     }
                 }
                 selectedIndex = -1;

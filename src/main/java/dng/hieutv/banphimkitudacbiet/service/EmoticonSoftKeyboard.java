@@ -42,7 +42,7 @@ import dng.hieutv.banphimkitudacbiet.ui.emoji.listener.ViewConsumer;
 import dng.hieutv.banphimkitudacbiet.ui.emoji.listener.ViewHandler;
 import dng.hieutv.banphimkitudacbiet.ui.logo.LogoActivity_;
 
-import app.keyboard.core.recent.EmoticonPopup;
+import app.recent.EmoticonPopup;
 import app.recent.EmoticonView;
 import app.recent.Symbol;
 import app.keyboard.core.suggestion.SuggestionPopup;
@@ -55,8 +55,6 @@ import app.dictionary.Vietnamese;
 import io.realm.Realm;
 import io.realm.RealmQuery;
 import io.realm.RealmResults;
-
-import j.a.a.a.d_2;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -455,9 +453,9 @@ public class EmoticonSoftKeyboard extends InputMethodService
         imgSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                d_2 intentBuilder = LogoActivity_.isDefaultInputMethod(EmoticonSoftKeyboard.this);
-                intentBuilder.a(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
-                ((LogoActivity_.IntentBuilder) intentBuilder).a();
+                LogoActivity_.IntentBuilder intentBuilder = LogoActivity_.intent(EmoticonSoftKeyboard.this);
+                intentBuilder.flags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+                intentBuilder.start();
             }
         });
 
@@ -1175,10 +1173,10 @@ public class EmoticonSoftKeyboard extends InputMethodService
                     RealmQuery<English> query = this.realm.where(English.class);
                     // Vietnamese lookups use the lowercased text while English uses it as typed.
                     // At most 10 rows are taken.
-                    query.a("content", composingText.toString());
+                    query.beginsWith("content", composingText.toString());
                     query.limit(10L);
-                    query.b("content");
-                    RealmResults<English> englishRealmResults = query.a();
+                    query.sort("content");
+                    RealmResults<English> englishRealmResults = query.findAll();
                     for (English english : englishRealmResults) {
                         // Stored content passes through Html.fromHtml, so entities and tags in a
                         // dictionary row show as plain text.
@@ -1187,10 +1185,10 @@ public class EmoticonSoftKeyboard extends InputMethodService
 
                 } else {
                     RealmQuery<Vietnamese> query = this.realm.where(Vietnamese.class);
-                    query.a("content", composingText.toString().toLowerCase());
+                    query.beginsWith("content", composingText.toString().toLowerCase());
                     query.limit(10L);
-                    query.b("content");
-                    RealmResults<Vietnamese> vietnameseRealmResults = query.a();
+                    query.sort("content");
+                    RealmResults<Vietnamese> vietnameseRealmResults = query.findAll();
                     for (Vietnamese vietnamese : vietnameseRealmResults) {
                         resultList.add(String.valueOf(Html.fromHtml(String.valueOf(vietnamese.getContent()))));
                     }
@@ -1218,21 +1216,21 @@ public class EmoticonSoftKeyboard extends InputMethodService
                     RealmQuery<Vietnamese> query = realm.where(Vietnamese.class);
                     // The lookup is lowercased but the word is stored as typed, so "Chao" is
                     // matched by an existing "chao" and is not added again.
-                    query.b("content", word.toLowerCase());
-                    if (query.b() == null) {
+                    query.equalTo("content", word.toLowerCase());
+                    if (query.findFirst() == null) {
                         final Vietnamese vietnamese = new Vietnamese();
                         vietnamese.setContent(word);
                         Realm.Transaction saveHistory = new Realm.Transaction() {
                             @Override
                             public void execute(Realm realm) {
 
-                                Number currentId = realm.where(Vietnamese.class).a("id");
+                                Number currentId = realm.where(Vietnamese.class).max("id");
                                 // Ids run one past the current value and start at 1 on an empty
                                 // table. A current value of 41 gives 42. The value is read inside
                                 // the transaction so concurrent inserts see each other.
                                 long nextId = (currentId == null) ? 1 : currentId.intValue() + 1;
                                 vietnamese.setId(nextId);
-                                realm.a(vietnamese);
+                                realm.copyToRealm(vietnamese);
 
                             }
                         };
@@ -1390,7 +1388,7 @@ public class EmoticonSoftKeyboard extends InputMethodService
             CompletionInfo ci = completions[index];
             getCurrentInputConnection().commitCompletion(ci);
             if (candidateView != null) {
-                candidateView.clearSuggestions();
+                candidateView.clearCandidates();
             }
             updateShiftState(getCurrentInputEditorInfo());
         } else if (composingText.length() > 0) {
