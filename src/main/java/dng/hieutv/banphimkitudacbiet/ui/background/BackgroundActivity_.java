@@ -13,32 +13,32 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import dng.hieutv.banphimkitudacbiet.R;
 
-import j.a.a.a.e_2;
-import j.a.a.b.a_2;
-import j.a.a.b.b_2;
-import j.a.a.b.c_2;
+import org.androidannotations.api.builder.PostActivityStarter;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
-public final class BackgroundActivity_ extends BackgroundBaseActivity implements a_2, b_2 {
-    private final c_2 viewRegistry = new c_2();
+public final class BackgroundActivity_ extends BackgroundBaseActivity implements HasViews, OnViewChangedListener {
+    private final OnViewChangedNotifier viewRegistry = new OnViewChangedNotifier();
 
     public static IntentBuilder intent(Context context) {
         return new IntentBuilder(context);
     }
 
     private void injectViews(Bundle savedInstanceState) {
-        c_2.a((b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
     }
 
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return findViewById(id);
     }
 
     @Override
-    public void a(a_2 provider) {
-        toolbar = (Toolbar) provider.a(R.id.mToolbar);
-        recyclerView = (RecyclerView) provider.a(R.id.mRecyclerView);
-        View view = provider.a(R.id.mImgCamera);
+    public void onViewChanged(HasViews provider) {
+        toolbar = (Toolbar) provider.internalFindViewById(R.id.mToolbar);
+        recyclerView = (RecyclerView) provider.internalFindViewById(R.id.mRecyclerView);
+        View view = provider.internalFindViewById(R.id.mImgCamera);
         if (view != null) {
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -47,37 +47,37 @@ public final class BackgroundActivity_ extends BackgroundBaseActivity implements
                 }
             });
         }
-        onViewsBound();
+        setupScreen();
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        c_2 previousViewRegistry = c_2.a(viewRegistry);
+        OnViewChangedNotifier previousViewRegistry = OnViewChangedNotifier.replaceNotifier(viewRegistry);
         injectViews(savedInstanceState);
         super.onCreate(savedInstanceState);
-        c_2.a(previousViewRegistry);
+        OnViewChangedNotifier.replaceNotifier(previousViewRegistry);
         setContentView(R.layout.activity_background);
     }
 
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        viewRegistry.a((a_2) this);
+        viewRegistry.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        viewRegistry.a((a_2) this);
+        viewRegistry.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewRegistry.a((a_2) this);
+        viewRegistry.notifyViewChanged((HasViews) this);
     }
 
-    public static class IntentBuilder extends j.a.a.a.a_2<IntentBuilder> {
+    public static class IntentBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<IntentBuilder> {
 
         private Fragment fragment;
 
@@ -86,18 +86,18 @@ public final class BackgroundActivity_ extends BackgroundBaseActivity implements
         }
 
         @Override
-        public e_2 b(int requestCode) {
+        public PostActivityStarter startForResult(int requestCode) {
             if (fragment != null) {
-                fragment.startActivityForResult(b, requestCode);
+                fragment.startActivityForResult(intent, requestCode);
             } else {
-                if (a instanceof Activity) {
-                    ActivityCompat.startActivityForResult((Activity) a, b, requestCode, c);
+                if (context instanceof Activity) {
+                    ActivityCompat.startActivityForResult((Activity) context, intent, requestCode, lastOptions);
                 } else {
-                    a.startActivity(b);
+                    context.startActivity(intent);
                 }
 
             }
-            return new e_2(a);
+            return new PostActivityStarter(context);
         }
     }
 }

@@ -49,7 +49,7 @@ public class BackgroundAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return banners == null ? 0 : banners.size();
     }
 
@@ -68,7 +68,7 @@ public class BackgroundAdapter extends BaseRecyclerAdapter {
                 @Override
                 public void onClick(View v) {
                     if (listener != null) {
-                        int position = i();
+                        int position = getAdapterPosition();
                         listener.onItemClick(position, itemView);
                     }
                 }

@@ -65,22 +65,22 @@ public class BackgroundBaseActivity extends BaseActivity{
                 .bannerId(R.drawable.hinh10)
                 .build());
 
-        recyclerView.getAdapter().f();
+        recyclerView.getAdapter().notifyDataSetChanged();
     }
 
     @Override
-    public void handleResult(int requestCode) {
+    public void onItemSelected(int requestCode) {
 
     }
 
     @Override
-    protected void initToolbar() {
+    protected void setupToolbar() {
         ToolbarStyler.styleToolbar(toolbar, this);
         toolbar.setTitle(getString(R.string.string_background_title));
     }
 
     @Override
-    protected void initViews() {
+    protected void loadOtherApps() {
 
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -89,14 +89,14 @@ public class BackgroundBaseActivity extends BaseActivity{
                     @Override
                     public void onItemClick(int position, View view) {
                         SharedPrefs.saveInt("SHARE_PRE_VALUE_BACKGROUND", position);
-                        congratsDialog = new CongratulationsDialog(BackgroundBaseActivity.this, new CongratulationsDialog.OkListener() {
+                        dialog = new CongratulationsDialog(BackgroundBaseActivity.this, new CongratulationsDialog.OkListener() {
                             @Override
                             public void onOk() {
                                 finish();
                             }
                         });
-                        if (!congratsDialog.isShowing()) {
-                            congratsDialog.show();
+                        if (!dialog.isShowing()) {
+                            dialog.show();
                         }
                     }
                 }));
@@ -105,10 +105,10 @@ public class BackgroundBaseActivity extends BaseActivity{
     }
 
     void openHomeWithAd() {
-        showInterstitialAd(new AdManager.AdCloseListener() {
+        showAd(new AdManager.AdCloseListener() {
             @Override
             public void onAdClosed() {
-                HomeActivity_.intent(BackgroundBaseActivity.this).a();
+                HomeActivity_.createIntent(BackgroundBaseActivity.this).start();
             }
         });
     }
@@ -116,7 +116,7 @@ public class BackgroundBaseActivity extends BaseActivity{
     @Override
     public void onBackPressed() {
         if (AdManager.getInstance().isAdReady()) {
-            showInterstitialAd(new AdManager.AdCloseListener() {
+            showAd(new AdManager.AdCloseListener() {
                 @Override
                 public void onAdClosed() {
                     finish();

@@ -1,9 +1,9 @@
 /*
  * Subclass of KeySettingsActivity that binds the key settings screen's views, wires their clicks,
- * and provides a builder for launching it. In onCreate it calls c_2.a with its own helper, runs
- * injectDependencies and the parent onCreate, then passes the earlier value back to c_2.a before
- * inflating activity_key. Every setContentView overload hands this activity to helper.a right
- * after the content is set. The activity also acts as the view finder through a(int). a(a_2) fills
+ * and provides a builder for launching it. In onCreate it calls replaceNotifier with its own helper, runs
+ * injectDependencies and the parent onCreate, then passes the earlier value back to replaceNotifier before
+ * inflating activity_key. Every setContentView overload hands this activity to helper.notifyViewChanged right
+ * after the content is set. The activity also acts as the view finder through internalFindViewById(int). onViewChanged fills
  * the parent's widget fields, so they stay null until it runs.
  */
 package dng.hieutv.banphimkitudacbiet.ui.key;
@@ -24,24 +24,25 @@ import androidx.fragment.app.Fragment;
 import dng.hieutv.banphimkitudacbiet.R;
 import dng.hieutv.banphimkitudacbiet.widget.LineSeekBar;
 
-import j.a.a.a.e_2;
-import j.a.a.b.b_2;
-import j.a.a.b.c_2;
+import org.androidannotations.api.builder.PostActivityStarter;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class KeyActivity_ extends KeySettingsActivity
-    implements j.a.a.b.a_2, b_2 {
-  private final c_2 helper = new c_2();
+    implements HasViews, OnViewChangedListener {
+  private final OnViewChangedNotifier helper = new OnViewChangedNotifier();
 
   /**
    * Entry point for launching this screen; the returned builder starts the activity through
-   * b(int).
+   * startForResult(int).
    */
   public static IntentBuilder intent(Context context) {
     return new IntentBuilder(context);
   }
 
   private void injectDependencies(Bundle savedInstanceState) {
-    c_2.a((b_2) this);
+    OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
   }
 
   /**
@@ -49,27 +50,27 @@ public final class KeyActivity_ extends KeySettingsActivity
    * run or when the layout lacks the id.
    */
   @Override
-  public <T extends View> T a(int id) {
+  public <T extends View> T internalFindViewById(int id) {
     return findViewById(id);
   }
 
   @Override
-  public void a(j.a.a.b.a_2 finder) {
+  public void onViewChanged(HasViews finder) {
     // Views are cast straight from the finder. A missing id leaves the field null, while a view of
     // another type throws ClassCastException here.
-    toolbar = (Toolbar) finder.a(R.id.mToolbar);
-    nestedScrollView = (NestedScrollView) finder.a(R.id.mNestedScrollView);
-    volumeSwitch = (SwitchCompat) finder.a(R.id.mSwitchCompat);
-    keyPreviewSwitch = (SwitchCompat) finder.a(R.id.mSwitchCompatKeyPreview);
-    suggestionSwitch = (SwitchCompat) finder.a(R.id.mSwitchCompatSuggestion);
-    vibrationSwitch = (SwitchCompat) finder.a(R.id.mSwitchVibration);
-    vibrationSeekBar = (LineSeekBar) finder.a(R.id.mSeekBar);
-    vibrationValueText = (AppCompatTextView) finder.a(R.id.mTvValue);
-    View view_background = finder.a(R.id.mViewBackground);
-    View view_color = finder.a(R.id.mViewColor);
-    View view_font = finder.a(R.id.mViewFont);
-    View view_try = finder.a(R.id.mViewTry);
-    View view_change_key = finder.a(R.id.mViewChangeKey);
+    toolbar = (Toolbar) finder.internalFindViewById(R.id.mToolbar);
+    nestedScrollView = (NestedScrollView) finder.internalFindViewById(R.id.mNestedScrollView);
+    volumeSwitch = (SwitchCompat) finder.internalFindViewById(R.id.mSwitchCompat);
+    keyPreviewSwitch = (SwitchCompat) finder.internalFindViewById(R.id.mSwitchCompatKeyPreview);
+    suggestionSwitch = (SwitchCompat) finder.internalFindViewById(R.id.mSwitchCompatSuggestion);
+    vibrationSwitch = (SwitchCompat) finder.internalFindViewById(R.id.mSwitchVibration);
+    vibrationSeekBar = (LineSeekBar) finder.internalFindViewById(R.id.mSeekBar);
+    vibrationValueText = (AppCompatTextView) finder.internalFindViewById(R.id.mTvValue);
+    View view_background = finder.internalFindViewById(R.id.mViewBackground);
+    View view_color = finder.internalFindViewById(R.id.mViewColor);
+    View view_font = finder.internalFindViewById(R.id.mViewFont);
+    View view_try = finder.internalFindViewById(R.id.mViewTry);
+    View view_change_key = finder.internalFindViewById(R.id.mViewChangeKey);
 
     // Click targets are optional: a null lookup skips the listener instead of failing.
     if (view_background != null) {
@@ -118,35 +119,35 @@ public final class KeyActivity_ extends KeySettingsActivity
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
-    // The value returned here is given back to c_2.a after super.onCreate. Whatever was held
+    // The value returned here is given back to replaceNotifier after super.onCreate. Whatever was held
     // before this call is restored, and this activity's helper is in place only during injection
     // and the parent's onCreate.
-    c_2 previousHelper = c_2.a(helper);
+    OnViewChangedNotifier previousHelper = OnViewChangedNotifier.replaceNotifier(helper);
     injectDependencies(savedInstanceState);
     super.onCreate(savedInstanceState);
-    c_2.a(previousHelper);
+    OnViewChangedNotifier.replaceNotifier(previousHelper);
     setContentView(R.layout.activity_key);
   }
 
   @Override
   public void setContentView(int layoutResID) {
     super.setContentView(layoutResID);
-    helper.a((j.a.a.b.a_2) this);
+    helper.notifyViewChanged((HasViews) this);
   }
 
   @Override
   public void setContentView(View view) {
     super.setContentView(view);
-    helper.a((j.a.a.b.a_2) this);
+    helper.notifyViewChanged((HasViews) this);
   }
 
   @Override
   public void setContentView(View view, ViewGroup.LayoutParams params) {
     super.setContentView(view, params);
-    helper.a((j.a.a.b.a_2) this);
+    helper.notifyViewChanged((HasViews) this);
   }
 
-  public static class IntentBuilder extends j.a.a.a.a_2<IntentBuilder> {
+  public static class IntentBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<IntentBuilder> {
     private Fragment fragment;
 
     public IntentBuilder(Context context) {
@@ -156,20 +157,20 @@ public final class KeyActivity_ extends KeySettingsActivity
     /**
      * When fragment is set, it starts the activity for a result. Otherwise an Activity context
      * starts it for a result, and any other context falls back to startActivity, where requestCode
-     * is not used. The returned e_2 wraps the same context.
+     * is not used. The returned PostActivityStarter wraps the same context.
      */
     @Override
-    public e_2 b(int requestCode) {
+    public PostActivityStarter startForResult(int requestCode) {
       if (fragment != null) {
-        fragment.startActivityForResult(b, requestCode);
+        fragment.startActivityForResult(intent, requestCode);
       } else {
-        if (a instanceof Activity) {
-          ActivityCompat.startActivityForResult((Activity) a, b, requestCode, c);
+        if (context instanceof Activity) {
+          ActivityCompat.startActivityForResult((Activity) context, intent, requestCode, lastOptions);
         } else {
-          a.startActivity(b);
+          context.startActivity(intent);
         }
       }
-      return new e_2(a);
+      return new PostActivityStarter(context);
     }
   }
 }

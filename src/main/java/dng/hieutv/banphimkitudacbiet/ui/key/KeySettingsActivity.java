@@ -217,7 +217,7 @@ public class KeySettingsActivity extends BaseActivity {
           public void onAdClosed() {
               // The background screen starts from onAdClosed, so it opens only once the ad manager
               // reports the ad closed.
-              BackgroundActivity_.intent(KeySettingsActivity.this).a();
+              BackgroundActivity_.intent(KeySettingsActivity.this).start();
           }
       });
   }
@@ -245,15 +245,15 @@ public class KeySettingsActivity extends BaseActivity {
             public void onAdClosed() {
                 TryKeyboardActivity_
                         .intent(KeySettingsActivity.this)
-                        .a();
+                        .start();
             }
         });
     }
     else {
-      new androidx.appcompat.app.d_2.a_2(this)
-          .a(getString(R.string.string_enable_label_selected_keyboard) + " " + getString(R.string.app_name))
-          .a(false)
-          .a(android.R.string.ok, new DialogInterface.OnClickListener() {
+      new androidx.appcompat.app.AlertDialog.Builder(this)
+          .setMessage(getString(R.string.string_enable_label_selected_keyboard) + " " + getString(R.string.app_name))
+          .setCancelable(false)
+          .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
               dialog.dismiss();
@@ -262,7 +262,7 @@ public class KeySettingsActivity extends BaseActivity {
               }
             }
           })
-          .c();
+          .show();
     }
   }
 
@@ -270,7 +270,7 @@ public class KeySettingsActivity extends BaseActivity {
       showAd(new AdManager.AdCloseListener() {
           @Override
           public void onAdClosed() {
-              FontActivity_.intent(KeySettingsActivity.this).a();
+              FontActivity_.builder(KeySettingsActivity.this).start();
           }
       });
   }
@@ -308,7 +308,7 @@ public class KeySettingsActivity extends BaseActivity {
                         public void run() {
                             TryKeyboardActivity_
                                     .intent(KeySettingsActivity.this)
-                                    .a();
+                                    .start();
                         }
                     });
                 } else {

@@ -35,7 +35,7 @@ public final class FontActivity_ extends FontPickerActivity implements HasViews,
     public void onViewChanged(HasViews hasViews) {
         toolbar = (Toolbar) hasViews.internalFindViewById(R.id.mToolbar);
         recyclerView = (RecyclerView) hasViews.internalFindViewById(R.id.mRecyclerView);
-        afterViews();
+        setupScreen();
     }
 
     @Override

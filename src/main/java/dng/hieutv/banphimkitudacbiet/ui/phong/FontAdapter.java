@@ -60,7 +60,7 @@ public class FontAdapter extends BaseRecyclerAdapter {
         }
 
         @Override
-        protected void initViews() {
+        protected void bindData() {
 
         }
 

@@ -26,7 +26,7 @@ public class FontPickerActivity extends BaseActivity {
 
 
     @Override
-    public void showMessage(int resourceId) {
+    public void onItemSelected(int resourceId) {
 
     }
 
@@ -37,7 +37,7 @@ public class FontPickerActivity extends BaseActivity {
     }
 
     @Override
-    protected void setupFontList() {
+    protected void loadOtherApps() {
         List<String> fonts = new ArrayList<>();
         fonts.add("no");
         fonts.add("font1.otf");
@@ -49,10 +49,10 @@ public class FontPickerActivity extends BaseActivity {
             public void onItemClick(int position, View view) {
                 if (position != 0) {
                     SharedPrefs.saveString("SHARE_PRE_VALUE_FONT", fonts.get(position) + "");
-                    showMessage(getString(R.string.string_font_change));
+                    showToast(getString(R.string.string_font_change));
                 } else {
                     SharedPrefs.saveString("SHARE_PRE_VALUE_FONT", "" + "");
-                    showMessage(getString(R.string.string_font_change));
+                    showToast(getString(R.string.string_font_change));
                 }
                 finish();
             }
