@@ -7,27 +7,27 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.gms.ads.AdView;
 
-public class EmoticonPopup extends PopupWindow implements ViewPager.j_2, PopupHost {
+public class EmoticonPopup extends PopupWindow implements ViewPager.OnPageChangeListener, PopupHost {
 
 	private RecentFaceSmileys recentSmileys;
 	private Context context;
 	private AdView adView;
 	@Override
-	public void b(int page) {
+	public void onPageSelected(int page) {
 		recentSmileys.setRecentFace(page);
 	}
 
 	@Override
-	public void a(int value) {}
+	public void onPageScrollStateChanged(int value) {}
 
 	@Override
-	public void a(int position, float offset, int offsetPixels) {}
+	public void onPageScrolled(int position, float offset, int offsetPixels) {}
 	
 	@Override
 	public void dismiss() {
 		super.dismiss();
 		if (adView != null)
-			adView.a();
+			adView.destroy();
 
 		RecentFaceSmileys.getInstance(context).saveRecent();
 	}

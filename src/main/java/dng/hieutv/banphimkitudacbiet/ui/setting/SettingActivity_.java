@@ -75,7 +75,7 @@ public final class SettingActivity_ extends SettingActivityBase implements HasVi
                                                }
             );
         }
-        afterViews();
+        setupScreen();
     }
 
     @Override
