@@ -2,15 +2,14 @@ package dng.hieutv.banphimkitudacbiet.emoji;
 
 import android.content.Context;
 import android.util.AttributeSet;
-
-import androidx.appcompat.widget.AppCompatImageView;
+import android.widget.ImageView;
 
 import lombok.Getter;
 
 /**
  * A cell of the emoji panel: shows one emoji's drawable.
  */
-public class EmojiImageView extends AppCompatImageView {
+public class EmojiImageView extends ImageView {
     @Getter
     private Emoji emoji;
 
