@@ -4,14 +4,14 @@ import androidx.emoji2.text.EmojiCompat;
 
 import dng.hieutv.banphimkitudacbiet.emoji.EmojiCategory;
 import dng.hieutv.banphimkitudacbiet.emoji.EmojiCategoryProvider;
-import dng.hieutv.banphimkitudacbiet.ui.emoji.category.FlagsCategory;
-import dng.hieutv.banphimkitudacbiet.ui.emoji.category.TravelCategory;
-import dng.hieutv.banphimkitudacbiet.ui.emoji.category.SmileysCategory;
 import dng.hieutv.banphimkitudacbiet.ui.emoji.category.ActivitiesCategory;
 import dng.hieutv.banphimkitudacbiet.ui.emoji.category.AnimalsAndNatureCategory;
-import dng.hieutv.banphimkitudacbiet.ui.emoji.category.SymbolsCategory;
-import dng.hieutv.banphimkitudacbiet.ui.emoji.category.ObjectsCategory;
+import dng.hieutv.banphimkitudacbiet.ui.emoji.category.FlagsCategory;
 import dng.hieutv.banphimkitudacbiet.ui.emoji.category.FoodAndDrinkCategory;
+import dng.hieutv.banphimkitudacbiet.ui.emoji.category.ObjectsCategory;
+import dng.hieutv.banphimkitudacbiet.ui.emoji.category.SmileysCategory;
+import dng.hieutv.banphimkitudacbiet.ui.emoji.category.SymbolsCategory;
+import dng.hieutv.banphimkitudacbiet.ui.emoji.category.TravelCategory;
 
 /**
  * Provides the emoji categories.
