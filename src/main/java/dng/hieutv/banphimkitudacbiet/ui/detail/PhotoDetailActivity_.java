@@ -16,18 +16,20 @@ import androidx.fragment.app.Fragment;
 import dng.hieutv.banphimkitudacbiet.R;
 import dng.hieutv.banphimkitudacbiet.widget.LineSeekBar;
 
-import j.a.a.a.e_2;
-import j.a.a.b.b_2;
-import j.a.a.b.c_2;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.PostActivityStarter;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import jp.co.cyberagent.android.gpuimage.GPUImageView;
 
 /**
  * Binds the views and click handlers of PhotoEditActivity and reads the photo uri from the intent.
  */
-public final class PhotoDetailActivity_ extends PhotoEditActivity implements j.a.a.b.a_2, b_2 {
+public final class PhotoDetailActivity_ extends PhotoEditActivity implements HasViews, OnViewChangedListener {
     
-    private final c_2 binder = new c_2();
+    private final OnViewChangedNotifier binder = new OnViewChangedNotifier();
 
     /**
      * Starts this activity via builder(context).setUri(uri), which carries the uri under the
@@ -38,7 +40,7 @@ public final class PhotoDetailActivity_ extends PhotoEditActivity implements j.a
     }
 
     private void injectDependencies(Bundle savedInstanceState) {
-        c_2.a((b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         loadIntentExtras();
     }
 
@@ -58,25 +60,25 @@ public final class PhotoDetailActivity_ extends PhotoEditActivity implements j.a
     }
 
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         // Unchecked cast: a wrong T fails with ClassCastException where the result is assigned.
         return (T) findViewById(id);
     }
 
     @Override
-    public void a(j.a.a.b.a_2 aabinder) {
+    public void onViewChanged(HasViews aabinder) {
         // Each cast must match the widget type in the layout, or binding throws
         // ClassCastException.
-        this.gpuImageView = ((GPUImageView) aabinder.a(R.id.mGPUImageView));
-        this.toolbar = ((Toolbar) aabinder.a(R.id.mToolbar));
-        this.seekBar = ((LineSeekBar) aabinder.a(R.id.mSeekBar));
-        this.brightnessLabel = ((AppCompatTextView) aabinder.a(R.id.mBtnBrightness));
-        this.sepiaLabel = ((AppCompatTextView) aabinder.a(R.id.mBtnSepia));
-        this.contrastLabel = ((AppCompatTextView) aabinder.a(R.id.mBtnContrast));
-        this.saturationLabel = ((AppCompatTextView) aabinder.a(R.id.mBtnSaturation));
-        this.blurLabel = ((AppCompatTextView) aabinder.a(R.id.mBtnGaussian));
-        View view_mImgCropDone = aabinder.a(R.id.mImgCropDone);
-        View view_mImgClear = aabinder.a(R.id.mImgClear);
+        this.gpuImageView = ((GPUImageView) aabinder.internalFindViewById(R.id.mGPUImageView));
+        this.toolbar = ((Toolbar) aabinder.internalFindViewById(R.id.mToolbar));
+        this.seekBar = ((LineSeekBar) aabinder.internalFindViewById(R.id.mSeekBar));
+        this.brightnessLabel = ((AppCompatTextView) aabinder.internalFindViewById(R.id.mBtnBrightness));
+        this.sepiaLabel = ((AppCompatTextView) aabinder.internalFindViewById(R.id.mBtnSepia));
+        this.contrastLabel = ((AppCompatTextView) aabinder.internalFindViewById(R.id.mBtnContrast));
+        this.saturationLabel = ((AppCompatTextView) aabinder.internalFindViewById(R.id.mBtnSaturation));
+        this.blurLabel = ((AppCompatTextView) aabinder.internalFindViewById(R.id.mBtnGaussian));
+        View view_mImgCropDone = aabinder.internalFindViewById(R.id.mImgCropDone);
+        View view_mImgClear = aabinder.internalFindViewById(R.id.mImgClear);
         // An id absent from the layout yields null, and then that click listener is skipped.
         if (brightnessLabel != null) {
             brightnessLabel.setOnClickListener(new View.OnClickListener() {
@@ -142,18 +144,18 @@ public final class PhotoDetailActivity_ extends PhotoEditActivity implements j.a
             });
         }
         // Runs last, after every field and listener above is set.
-        setupViews();
+        setupScreen();
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        c_2 previousBinder = c_2.a(binder);
+        OnViewChangedNotifier previousBinder = OnViewChangedNotifier.replaceNotifier(binder);
         // Runs before super.onCreate, so photoUri is already set while the superclass's onCreate
         // runs.
         injectDependencies(savedInstanceState);
         super.onCreate(savedInstanceState);
-        // Passes back the value c_2.a returned before this activity's binder was handed in.
-        c_2.a(previousBinder);
+        // Passes back the value replaceNotifier returned before this activity's binder was handed in.
+        OnViewChangedNotifier.replaceNotifier(previousBinder);
         setContentView(R.layout.activity_photo_detail);
     }
 
@@ -161,19 +163,19 @@ public final class PhotoDetailActivity_ extends PhotoEditActivity implements j.a
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
         // Runs after super.setContentView, so the views looked up through a(int) already exist.
-        binder.a((j.a.a.b.a_2) this);
+        binder.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        binder.a((j.a.a.b.a_2) this);
+        binder.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        binder.a((j.a.a.b.a_2) this);
+        binder.notifyViewChanged(this);
     }
 
     @Override
@@ -185,7 +187,7 @@ public final class PhotoDetailActivity_ extends PhotoEditActivity implements j.a
     }
 
     public static class PhotoDetailActivityBuilder
-        extends j.a.a.a.a_2<PhotoDetailActivityBuilder>
+        extends ActivityIntentBuilder<PhotoDetailActivityBuilder>
     {
 
         private Fragment fragment;
@@ -196,24 +198,24 @@ public final class PhotoDetailActivity_ extends PhotoEditActivity implements j.a
 
         public PhotoDetailActivityBuilder setUri(Uri uri) {
             // Stored under "mUri", the key loadIntentExtras reads.
-            super.a("mUri", uri);
+            super.extra("mUri", uri);
             return this;
         }
 
         @Override
-        public e_2 b(int requestCode) {
+        public PostActivityStarter startForResult(int requestCode) {
             if (fragment!= null) {
-                fragment.startActivityForResult(b, requestCode);
+                fragment.startActivityForResult(intent, requestCode);
             } else {
-                if (a instanceof Activity) {
+                if (context instanceof Activity) {
                     // Only this branch passes requestCode. The else branch starts the activity
                     // without one, so no result comes back.
-                    ActivityCompat.startActivityForResult(((Activity) a), b, requestCode, c);
+                    ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
                 } else {
-                    a.startActivity(b);
+                    context.startActivity(intent);
                 }
             }
-            return new e_2(a);
+            return new PostActivityStarter(context);
         }
 
     }

@@ -36,11 +36,11 @@ import java.io.IOException;
 
 import jp.co.cyberagent.android.gpuimage.GPUImage;
 import jp.co.cyberagent.android.gpuimage.GPUImageView;
-import jp.co.cyberagent.android.gpuimage.f.c0;
-import jp.co.cyberagent.android.gpuimage.f.d0;
-import jp.co.cyberagent.android.gpuimage.f.d_2;
-import jp.co.cyberagent.android.gpuimage.f.h_2;
-import jp.co.cyberagent.android.gpuimage.f.p;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageBrightnessFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageContrastFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageGaussianBlurFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSaturationFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSepiaToneFilter;
 
 public class PhotoEditActivity extends BaseActivity {
 
@@ -90,7 +90,7 @@ public class PhotoEditActivity extends BaseActivity {
 
         @Override
         protected void onPreExecute() {
-            showProgress();
+            showLoadingDialog();
         }
 
         @Override
@@ -100,43 +100,43 @@ public class PhotoEditActivity extends BaseActivity {
             FilterApplier applier;
             switch (filterType) {
                 case BRIGHTNESS:
-                    d_2 brightSessarFilter = new d_2();
+                    GPUImageBrightnessFilter brightSessarFilter = new GPUImageBrightnessFilter();
                     gpuImage.setFilter(brightSessarFilter);
                     applier = new FilterApplier(brightSessarFilter);
                     applier.setIntensity(intensity);
-                    gpuImage.b();
+                    gpuImage.requestRender();
                     break;
 
                 case SEPIA:
-                    d0 sepiaFilter = new d0();
+                    GPUImageSepiaToneFilter sepiaFilter = new GPUImageSepiaToneFilter();
                     gpuImage.setFilter(sepiaFilter);
                     applier = new FilterApplier(sepiaFilter);
                     applier.setIntensity(intensity);
-                    gpuImage.b();
+                    gpuImage.requestRender();
                     break;
 
                 case CONTRAST:
-                    h_2 contrastFilter = new h_2();
+                    GPUImageContrastFilter contrastFilter = new GPUImageContrastFilter();
                     gpuImage.setFilter(contrastFilter);
                     applier = new FilterApplier(contrastFilter);
                     applier.setIntensity(intensity);
-                    gpuImage.b();
+                    gpuImage.requestRender();
                     break;
 
                 case SATURATION:
-                    c0 saturationFilter = new c0();
+                    GPUImageSaturationFilter saturationFilter = new GPUImageSaturationFilter();
                     gpuImage.setFilter(saturationFilter);
                     applier = new FilterApplier(saturationFilter);
                     applier.setIntensity(intensity);
-                    gpuImage.b();
+                    gpuImage.requestRender();
                     break;
 
                 case GAUSSIAN_BLUR:
-                    p guassianFilter = new p();
+                    GPUImageGaussianBlurFilter guassianFilter = new GPUImageGaussianBlurFilter();
                     gpuImage.setFilter(guassianFilter);
                     applier = new FilterApplier(guassianFilter);
                     applier.setIntensity(intensity);
-                    gpuImage.b();
+                    gpuImage.requestRender();
                     break;
 
                 case NOFILTER:
@@ -148,7 +148,7 @@ public class PhotoEditActivity extends BaseActivity {
 
         @Override
         protected void onPostExecute(Bitmap bmp) {
-            hideProgress();
+            cancelLoadingDialog();
             if (displayBitmap == null) {
                 // load photo error
             } else {
@@ -266,7 +266,7 @@ public class PhotoEditActivity extends BaseActivity {
     }
 
     @Override
-    public void onPermissionResult(int code) {
+    public void onItemSelected(int code) {
         if (code == STORAGE_PERMISSION_REQUEST) {
             savePhotoWithPermission();
         }
@@ -279,7 +279,7 @@ public class PhotoEditActivity extends BaseActivity {
     }
 
     @Override
-    protected void loadPhoto() {
+    protected void loadOtherApps() {
         if (photoUri == null) {
             finish();
             return;
@@ -289,16 +289,16 @@ public class PhotoEditActivity extends BaseActivity {
 
     void savePhotoWithPermission() {
         if (PermissionChecker.isPermissionGranted(PhotoEditActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-            showProgress();
+            showLoadingDialog();
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    hideProgress();
+                    cancelLoadingDialog();
                     new SaveImageTask().execute();
                 }
             }, 300);
         } else {
-            requestPermission(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, R.string.string_runtime_permissions_txt, STORAGE_PERMISSION_REQUEST);
+            requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, R.string.string_runtime_permissions_txt, STORAGE_PERMISSION_REQUEST);
         }
     }
 
@@ -325,7 +325,7 @@ public class PhotoEditActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         if (AdManager.getInstance().isAdReady()) {
-            showInterstitialAd(new AdManager.AdCloseListener() {
+            showAd(new AdManager.AdCloseListener() {
                 @Override
                 public void onAdClosed() {
                     finish();
@@ -406,7 +406,7 @@ public class PhotoEditActivity extends BaseActivity {
             if (!TextUtils.isEmpty(fileAI)) {
                 File fileDelete = new File(fileAI);
                 if (fileDelete.exists()) {
-                    Uri uriVideo = FileUriUtils.toUri(PhotoEditActivity.this, fileDelete);
+                    Uri uriVideo = FileUriUtils.getUriForFile(PhotoEditActivity.this, fileDelete);
                     if (uriVideo != null) {
                         try {
                             getContentResolver().delete(uriVideo, null, null);
@@ -427,14 +427,14 @@ public class PhotoEditActivity extends BaseActivity {
         @Override
         protected void onPostExecute(String file) {
             super.onPostExecute(file);
-            hideProgress();
+            cancelLoadingDialog();
             if (!TextUtils.isEmpty(file)) {
                 SharedPrefs.saveInt("SHARE_PRE_VALUE_BACKGROUND", -1);
                 SharedPrefs.saveString("SHARE_PRE_VALUE_BACKGROUND_FILE", file);
-                congratulationsDialog = new CongratulationsDialog(PhotoEditActivity.this, new CongratulationsDialog.OkListener() {
+                dialog = new CongratulationsDialog(PhotoEditActivity.this, new CongratulationsDialog.OkListener() {
                     @Override
                     public void onOk() {
-                        showInterstitialAd(new AdManager.AdCloseListener() {
+                        showAd(new AdManager.AdCloseListener() {
                             @Override
                             public void onAdClosed() {
                                 finish();
@@ -443,11 +443,11 @@ public class PhotoEditActivity extends BaseActivity {
 
                     }
                 });
-                if (!congratulationsDialog.isShowing()) {
-                    congratulationsDialog.show();
+                if (!dialog.isShowing()) {
+                    dialog.show();
                 }
             } else {
-                showMessage("Error save photo.");
+                showToast("Error save photo.");
             }
         }
     }
@@ -463,7 +463,7 @@ public class PhotoEditActivity extends BaseActivity {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            showProgress();
+            showLoadingDialog();
         }
 
         @Override
@@ -502,7 +502,7 @@ public class PhotoEditActivity extends BaseActivity {
         @Override
         protected void onPostExecute(Bitmap bitmap) {
             super.onPostExecute(bitmap);
-            hideProgress();
+            cancelLoadingDialog();
             if (bitmap == null) {
                 finish();
             } else {

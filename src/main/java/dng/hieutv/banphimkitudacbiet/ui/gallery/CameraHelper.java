@@ -22,6 +22,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 
 import androidx.core.content.FileProvider;
+import androidx.core.os.EnvironmentCompat;
 import androidx.fragment.app.Fragment;
 
 import app.util.ContentUriUtils;
@@ -110,7 +111,7 @@ public class CameraHelper {
         File imageFile = new File(dir, imageFileName);
 
         // Ensure external storage is mounted.
-        String rs = b.h.g.c_2.a(imageFile);
+        String rs = EnvironmentCompat.getStorageState(imageFile);
         // A null return leaves photoFile null in launchCamera, so no file path or FileProvider Uri
         // is produced from it.
         if (!Environment.MEDIA_MOUNTED.equals(rs)) {

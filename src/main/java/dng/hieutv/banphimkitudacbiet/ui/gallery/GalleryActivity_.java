@@ -44,7 +44,7 @@ public final class GalleryActivity_
   {
     this.toolbar = ((Toolbar)hasViews.internalFindViewById(R.id.mToolbar));
     this.recyclerView = ((RecyclerView)hasViews.internalFindViewById(R.id.mRecyclerView));
-    afterViews();
+    setupScreen();
   }
   
   public void onCreate(Bundle savedInstanceState)

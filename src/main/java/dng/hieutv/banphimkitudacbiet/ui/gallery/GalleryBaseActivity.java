@@ -60,11 +60,11 @@ public class GalleryBaseActivity
     Uri output = UCrop.getOutput(intent);
     if (output != null)
     {
-      PhotoDetailActivity_.newBuilder(this).photoUri(output).start();
+      PhotoDetailActivity_.builder(this).setUri(output).start();
       finish();
       return;
     }
-    showError("Error crop this photo");
+    showAlert("Error crop this photo");
   }
   
   private void startCrop(String path)
@@ -77,19 +77,19 @@ public class GalleryBaseActivity
   
   private void openCamera()
   {
-    if (PermissionChecker.hasPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") && PermissionChecker.hasPermission(this, "android.permission.CAMERA"))
+    if (PermissionChecker.isPermissionGranted(this, "android.permission.WRITE_EXTERNAL_STORAGE") && PermissionChecker.isPermissionGranted(this, "android.permission.CAMERA"))
     {
       if (this.cameraHelper != null) {
-        this.cameraHelper.openCamera(this, 100);
+        this.cameraHelper.launchCamera(this, 100);
       }
     }
     else
     {
-      super.checkPermissions(new String[] { "android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE" }, R.string.string_runtime_permissions_txt, this.cameraRequestCode);
+      super.requestPermissions(new String[] { "android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE" }, R.string.string_runtime_permissions_txt, this.cameraRequestCode);
     }
   }
   
-  public void onPermissionsGranted(int requestCode)
+  public void onItemSelected(int requestCode)
   {
     if (requestCode == this.storageRequestCode)
     {
@@ -102,21 +102,21 @@ public class GalleryBaseActivity
     }
   }
   
-  protected void initToolbar()
+  protected void setupToolbar()
   {
     ToolbarStyler.styleToolbar(this.toolbar, this);
     this.toolbar.setTitle(getString(R.string.string_gallery_title));
   }
   
-  protected void initViews()
+  protected void loadOtherApps()
   {
     this.cameraHelper = new CameraHelper(this);
-    this.cameraHelper.setFileProviderConfig(new FileProviderConfig(true, "com.example.keyboard.fileprovider"));
+    this.cameraHelper.setConfig(new FileProviderConfig(true, "com.example.keyboard.fileprovider"));
     this.photoAdapter = new PhotoAdapter(this, this.photos, new PhotoAdapter.PhotoAdapterListener()
     {
       public void onCameraClicked()
       {
-        GalleryBaseActivity.super.checkPermissions(new String[] { "android.permission.CAMERA" }, R.string.string_runtime_permissions_txt, cameraRequestCode);
+        GalleryBaseActivity.super.requestPermissions(new String[] { "android.permission.CAMERA" }, R.string.string_runtime_permissions_txt, cameraRequestCode);
       }
       
       public void onPhotoClicked(ImageOnPhone image)
@@ -129,7 +129,7 @@ public class GalleryBaseActivity
     this.recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
     this.recyclerView.addItemDecoration(new GridSpacingItemDecoration(3, getResources().getDimensionPixelOffset(R.dimen.grid_gallery_spacing), true));
     this.recyclerView.setAdapter(this.photoAdapter);
-    super.checkPermissions(new String[] { "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE" }, R.string.string_runtime_permissions_txt, this.storageRequestCode);
+    super.requestPermissions(new String[] { "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE" }, R.string.string_runtime_permissions_txt, this.storageRequestCode);
   }
   
   protected void onActivityResult(int requestCode, int resultCode, Intent data)
@@ -140,7 +140,7 @@ public class GalleryBaseActivity
       // 100: camera capture, 69: uCrop result
       if (requestCode == 100)
       {
-        startCrop(this.cameraHelper.getCurrentPhotoPath());
+        startCrop(this.cameraHelper.getFilePath());
       }
       else if (requestCode == 69)
       {
@@ -151,7 +151,7 @@ public class GalleryBaseActivity
     // 96: uCrop reported an error
     else if (resultCode == 96)
     {
-      showError("Error crop this photo");
+      showAlert("Error crop this photo");
       return;
     }
   }
@@ -231,7 +231,7 @@ public class GalleryBaseActivity
       }
       catch (InterruptedException e)
       {
-        String tag = GalleryBaseActivity.this.tag;
+        String tag = GalleryBaseActivity.this.simpleName;
         String message = "" + e.getMessage();
       }
       return result;

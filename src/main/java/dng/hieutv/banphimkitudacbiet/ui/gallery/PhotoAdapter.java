@@ -48,8 +48,8 @@ public class PhotoAdapter
       if (uri != null)
       {
         RequestCreator request = Picasso.get().load(uri);
-        request.a();
-        request.c();
+        request.fit();
+        request.centerCrop();
         request.into(holder.photoView);
       }
     }
@@ -149,7 +149,7 @@ public class PhotoAdapter
       {
         public void onClick(View clickedView)
         {
-          PhotoAdapter.this.listener.onPhotoClicked(PhotoAdapter.this.photos.get(PhotoViewHolder.this.i() - 1));
+          PhotoAdapter.this.listener.onPhotoClicked(PhotoAdapter.this.photos.get(PhotoViewHolder.this.getAdapterPosition() - 1));
         }
       });
     }

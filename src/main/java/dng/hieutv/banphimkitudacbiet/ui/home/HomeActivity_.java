@@ -2,7 +2,7 @@
  * Binds the home screen's views and click handlers onto HomeBaseActivity's fields and supplies an
  * IntentBuilder for starting this screen. onCreate makes the static injector calls around
  * super.onCreate and then sets the activity_home layout. Every setContentView overload hands this
- * activity to injector.a only after the layout is in place. In a(hasViews), views are looked up by
+ * activity to injector.notifyViewChanged only after the layout is in place. In onViewChanged(hasViews), views are looked up by
  * id, the camera view is wired to request permissions and the gallery view to open the gallery,
  * and setupScreen runs last.
  */
@@ -22,30 +22,36 @@ import androidx.fragment.app.Fragment;
 
 import dng.hieutv.banphimkitudacbiet.widget.nativeads.NativeAdsMod;
 
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.PostActivityStarter;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
 public final class HomeActivity_
     extends HomeBaseActivity
-    implements j.a.a.b.a_2, j.a.a.b.b_2
+    implements HasViews, OnViewChangedListener
 {
 
-    private final j.a.a.b.c_2 injector = new j.a.a.b.c_2();
+    private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
 
     /**
-     * Returns a builder bound to the given context; calling b(requestCode) on it starts this
+     * Returns a builder bound to the given context; calling startForResult(requestCode) on it starts this
      * activity.
      */
-    public static HomeActivity_ .IntentBuilder createIntent(Context context) {
+    public static HomeActivity_ .IntentBuilder intent(Context context) {
         return new HomeActivity_ .IntentBuilder(context);
     }
 
     private void initInjector(Bundle savedInstanceState) {
-        j.a.a.b.c_2 .a(((j.a.a.b.b_2) this));
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     /**
      * Unchecked cast: the caller's expected type decides T, so a mismatched id fails with
      * ClassCastException at the assignment and an absent id returns null.
      */
-    public <T extends View > T a(int id) {
+    public <T extends View > T internalFindViewById(int id) {
         return ((T) findViewById(id));
     }
 
@@ -53,13 +59,13 @@ public final class HomeActivity_
      * Fields are assigned before setupScreen at the end, so setupScreen sees toolbar, nativeAds
      * and featureLabel already set, or null where an id is absent.
      */
-    public void a(j.a.a.b.a_2 hasViews) {
-        toolbar = ((Toolbar) hasViews.a(dng.hieutv.banphimkitudacbiet.R.id.mToolbar));
-        ProgressBar progressBar = ((ProgressBar) hasViews.a(dng.hieutv.banphimkitudacbiet.R.id.mProgressBar));
-        nativeAds = ((NativeAdsMod) hasViews.a(dng.hieutv.banphimkitudacbiet.R.id.mNativeAdsLoading));
-        featureLabel = ((AppCompatTextView) hasViews.a(dng.hieutv.banphimkitudacbiet.R.id.mTvFeature));
-        View view_camera = hasViews.a(dng.hieutv.banphimkitudacbiet.R.id.mViewCamera);
-        View view_gallery = hasViews.a(dng.hieutv.banphimkitudacbiet.R.id.mViewGallery);
+    public void onViewChanged(HasViews hasViews) {
+        toolbar = ((Toolbar) hasViews.internalFindViewById(dng.hieutv.banphimkitudacbiet.R.id.mToolbar));
+        ProgressBar progressBar = ((ProgressBar) hasViews.internalFindViewById(dng.hieutv.banphimkitudacbiet.R.id.mProgressBar));
+        nativeAds = ((NativeAdsMod) hasViews.internalFindViewById(dng.hieutv.banphimkitudacbiet.R.id.mNativeAdsLoading));
+        featureLabel = ((AppCompatTextView) hasViews.internalFindViewById(dng.hieutv.banphimkitudacbiet.R.id.mTvFeature));
+        View view_camera = hasViews.internalFindViewById(dng.hieutv.banphimkitudacbiet.R.id.mViewCamera);
+        View view_gallery = hasViews.internalFindViewById(dng.hieutv.banphimkitudacbiet.R.id.mViewGallery);
         // Null checks let a layout without the camera or gallery view still bind; that click
         // handler is then simply absent.
         if (view_camera!= null) {
@@ -86,10 +92,10 @@ public final class HomeActivity_
     public void onCreate(Bundle savedInstanceState) {
         // The value returned for injector is passed back to the same static call after
         // super.onCreate, so the base onCreate runs between the two calls.
-        j.a.a.b.c_2 previousBroadcastHelper = j.a.a.b.c_2 .a(injector);
+        OnViewChangedNotifier previousBroadcastHelper = OnViewChangedNotifier.replaceNotifier(injector);
         initInjector(savedInstanceState);
         super.onCreate(savedInstanceState);
-        j.a.a.b.c_2 .a(previousBroadcastHelper);
+        OnViewChangedNotifier.replaceNotifier(previousBroadcastHelper);
         // Going through the overridden setContentView means the layout and the injector.a step
         // both happen after super.onCreate.
         setContentView(dng.hieutv.banphimkitudacbiet.R.layout.activity_home);
@@ -97,21 +103,21 @@ public final class HomeActivity_
 
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        injector.a(((j.a.a.b.a_2) this));
+        injector.notifyViewChanged(this);
     }
 
     public void setContentView(View view) {
         super.setContentView(view);
-        injector.a(((j.a.a.b.a_2) this));
+        injector.notifyViewChanged(this);
     }
 
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        injector.a(((j.a.a.b.a_2) this));
+        injector.notifyViewChanged(this);
     }
 
     public static class IntentBuilder
-        extends j.a.a.a.a_2<HomeActivity_ .IntentBuilder>
+        extends ActivityIntentBuilder<HomeActivity_ .IntentBuilder>
     {
 
         private Fragment fragment;
@@ -122,20 +128,20 @@ public final class HomeActivity_
 
         /**
          * Three cases in order: a set fragment starts it for a result; an Activity context uses
-         * ActivityCompat with c passed through; any other context uses plain startActivity, where
+         * ActivityCompat with lastOptions passed through; any other context uses plain startActivity, where
          * requestCode is ignored because no result can come back.
          */
-        public j.a.a.a.e_2 b(int requestCode) {
+        public PostActivityStarter startForResult(int requestCode) {
             if (fragment!= null) {
-                fragment.startActivityForResult(b, requestCode);
+                fragment.startActivityForResult(intent, requestCode);
             }  else {
-                if (a instanceof Activity) {
-                    ActivityCompat.startActivityForResult(((Activity) a), b, requestCode, c);
+                if (context instanceof Activity) {
+                    ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
                 }  else {
-                    a.startActivity(b);
+                    context.startActivity(intent);
                 }
             }
-            return new j.a.a.a.e_2(a);
+            return new PostActivityStarter(context);
         }
 
     }

@@ -73,7 +73,7 @@ public class HomeBaseActivity extends BaseActivity {
         // Only a non-null output opens the detail screen; otherwise the user sees the error alert.
         final Uri resultUri = UCrop.getOutput(result);
         if (resultUri != null) {
-            PhotoDetailActivity_.newBuilder(this).imageUri(resultUri).a();
+            PhotoDetailActivity_.builder(this).setUri(resultUri).start();
             return;
         }
         showAlert("Error crop this photo");
@@ -181,7 +181,7 @@ public class HomeBaseActivity extends BaseActivity {
             @Override
             public void onAdClosed() {
                 GalleryActivity_.newBuilder(HomeBaseActivity.this)
-                        .a();
+                        .start();
             }
         });
     }
