@@ -8,12 +8,17 @@ package dng.hieutv.banphimkitudacbiet.base;
 
 import android.content.Context;
 
+import androidx.core.provider.FontRequest;
+import androidx.emoji2.text.EmojiCompat;
+import androidx.emoji2.text.FontRequestEmojiCompatConfig;
 import androidx.multidex.MultiDex;
 import androidx.multidex.MultiDexApplication;
 
 import com.google.firebase.FirebaseApp;
 
 import dng.hieutv.banphimkitudacbiet.R;
+import dng.hieutv.banphimkitudacbiet.emoji.EmojiRegistry;
+import dng.hieutv.banphimkitudacbiet.ui.emoji.EmojiProvider;
 
 import app.prefs.SharedPrefs;
 import app.util.CrashHandler;
@@ -51,5 +56,16 @@ public class MainApplication extends MultiDexApplication {
         // EmojiCompat instance is wrapped in an EmojiProvider and registered with EmojiRegistry.
         FirebaseApp.initializeApp(this);
 
+        // Register EmojiProvider
+        EmojiRegistry.register(new EmojiProvider(EmojiCompat.init(
+                new FontRequestEmojiCompatConfig(this,
+                        new FontRequest(
+                                "com.google.android.gms.fonts",
+                                "com.google.android.gms",
+                                "Noto Color Emoji Compat",
+                                R.array.com_google_android_gms_fonts_certs
+                        )
+                )
+        )));
     }
 }
