@@ -7,7 +7,6 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -27,7 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -38,7 +36,6 @@ import dng.hieutv.banphimkitudacbiet.R;
 import dng.hieutv.banphimkitudacbiet.ui.emoji.EmojiProvider;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class EmojiViewTest {
     private final List<Object> calls = new ArrayList<>();
     private EmojiCategory[] categories;
