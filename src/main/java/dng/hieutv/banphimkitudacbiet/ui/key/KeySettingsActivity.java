@@ -100,8 +100,8 @@ public class KeySettingsActivity extends BaseActivity {
         showToast(getString(R.string.string_setting_color_change));
       }
     });
-      vibrationSeekBar.initialize();
-    vibrationSeekBar.configure(20, 100, 60, 1f);
+      vibrationSeekBar.reset();
+    vibrationSeekBar.setRange(20, 100, 60, 1f);
     // A stored 0 is treated as unset and becomes 20, so with nothing saved the bar starts at 20.
     int vibrationPosition = SharedPrefs.getInt("SHARE_PRE_VALUE_VIBRATION_POSITION");
     if (vibrationPosition == 0)
@@ -109,7 +109,7 @@ public class KeySettingsActivity extends BaseActivity {
     vibrationSeekBar.setValue(vibrationPosition);
     vibrationSeekBar.setOnSeekChangeListener(new LineSeekBar.OnSeekChangeListener() {
         @Override
-        public void onValueSelected(float value, float duration) {
+        public void onSeekStopped(float value, float duration) {
             // Saving happens only here, truncated to int: 57.8 is stored as 57. onValueChanged
             // below only refreshes the label, so values passed while dragging are not saved by
             // this listener.
@@ -117,7 +117,7 @@ public class KeySettingsActivity extends BaseActivity {
         }
 
         @Override
-        public void onValueChanged(float value, float duration) {
+        public void onSeekChanged(float value, float duration) {
             vibrationValueText.setText(String.valueOf((int) value));
         }
     });
