@@ -108,7 +108,7 @@ public class BackgroundBaseActivity extends BaseActivity{
         showAd(new AdManager.AdCloseListener() {
             @Override
             public void onAdClosed() {
-                HomeActivity_.createIntent(BackgroundBaseActivity.this).start();
+                HomeActivity_.intent(BackgroundBaseActivity.this).start();
             }
         });
     }
