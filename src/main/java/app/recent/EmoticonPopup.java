@@ -302,7 +302,7 @@ public class EmoticonPopup extends PopupWindow implements ViewPager.OnPageChange
 			} else {
 
 				if (file.exists()) {
-					FileUriUtils.trimFileUri(file.getAbsolutePath());
+					FileUriUtils.deleteFile(file.getAbsolutePath());
 				}
 
 				int statePosition = SharedPrefs.getInt("SHARE_PRE_VALUE_BACKGROUND");
