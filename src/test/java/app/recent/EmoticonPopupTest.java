@@ -22,7 +22,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-
 import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Before;
@@ -43,9 +42,9 @@ import java.util.HashSet;
 import java.util.List;
 
 import app.prefs.SharedPrefs;
-import app.symbol.GreekSymbols;
 import dng.hieutv.banphimkitudacbiet.R;
 import dng.hieutv.banphimkitudacbiet.search.symbols.HeartSymbols;
+import dng.hieutv.banphimkitudacbiet.ui.myapp.symbols.CircleSymbols;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -140,9 +139,11 @@ public class EmoticonPopupTest {
         assertEquals(hearts.size(), grid.getAdapter().getItemCount());
         assertEquals(hearts.subList(0, cells.size()), cells);
 
-        List<String> greek = new GreekSymbols().getItems();
-        grid = page(Arrays.asList(titles).indexOf("Greek"));
-        assertEquals(greek.subList(0, shown(grid).size()), shown(grid));
+        // The last title names the last set.
+        List<String> circles = new CircleSymbols().getItems();
+        grid = page(titles.length - 1);
+        assertEquals("Circles", titles[titles.length - 1]);
+        assertEquals(circles.subList(0, shown(grid).size()), shown(grid));
 
         // The database page holds every symbol of every group, in random order.
         grid = page(1);
