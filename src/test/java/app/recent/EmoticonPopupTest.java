@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -30,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -47,7 +45,6 @@ import dng.hieutv.banphimkitudacbiet.search.symbols.HeartSymbols;
 import dng.hieutv.banphimkitudacbiet.ui.myapp.symbols.CircleSymbols;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class EmoticonPopupTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final List<String> typed = new ArrayList<>();

@@ -3,13 +3,11 @@ package app.symbols;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -19,7 +17,6 @@ import app.symbols.model.Subparent;
 import app.symbols.model.SymbolEntry;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class SymbolsDatabaseTest {
 
     @Test
