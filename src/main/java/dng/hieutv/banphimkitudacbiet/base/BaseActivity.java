@@ -78,7 +78,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * Shows the rating dialog only once setupScreen has created it and while the activity is not
      * finishing.
      */
-    private void openGallery() {
+    protected void rateApp() {
         if (likeDialog != null && !isFinishing()) {
             likeDialog.show();
         }
@@ -453,7 +453,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                 shareApp();
                 return true;
             case R.id.menuLike:
-                openGallery();
+                rateApp();
                 return true;
             case R.id.menuOtherApp:
                 if (!(this instanceof OtherAppBaseActivity)) {
