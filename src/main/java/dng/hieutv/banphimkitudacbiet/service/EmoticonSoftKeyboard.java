@@ -485,7 +485,7 @@ public class EmoticonSoftKeyboard extends InputMethodService
             // the file is missing, the layout's own background stays.
             if (background == -1) {
                 if (file.exists()) {
-                    Uri uri = FileUriUtils.getUri(this, file);
+                    Uri uri = FileUriUtils.getUriForFile(this, file);
                     if (uri != null) {
                         try {
                             drawable = Drawable.createFromStream(getContentResolver().openInputStream(uri), uri.toString());
