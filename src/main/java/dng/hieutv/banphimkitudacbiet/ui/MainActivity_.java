@@ -23,6 +23,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 import app.util.ToolbarStyler;
 import dng.hieutv.banphimkitudacbiet.R;
 import dng.hieutv.banphimkitudacbiet.base.BaseActivity;
+import dng.hieutv.banphimkitudacbiet.ui.key.KeyActivity_;
 
 public final class MainActivity_
     extends BaseActivity
@@ -48,6 +49,15 @@ public final class MainActivity_
     @Override
     public void onViewChanged(HasViews hasViews) {
         this.toolbar = ((Toolbar) hasViews.internalFindViewById(R.id.mToolbar));
+        View viewKey = hasViews.internalFindViewById(R.id.mViewKey);
+        if (viewKey != null) {
+            viewKey.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    KeyActivity_.intent(MainActivity_.this).start();
+                }
+            });
+        }
         setupScreen();
     }
 

@@ -31,6 +31,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import app.prefs.SharedPrefs;
 import dng.hieutv.banphimkitudacbiet.R;
+import dng.hieutv.banphimkitudacbiet.ui.MainActivity_;
 import dng.hieutv.banphimkitudacbiet.ui.TryKeyboardActivity_;
 import dng.hieutv.banphimkitudacbiet.ui.background.BackgroundActivity_;
 import dng.hieutv.banphimkitudacbiet.ui.phong.FontActivity_;
@@ -61,6 +62,14 @@ public class KeySettingsActivityTest {
 
     private static String toastText() {
         return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.mTvContent)).getText().toString();
+    }
+
+    @Test
+    public void mainScreenRowOpensKeySettings() {
+        MainActivity_ main = Robolectric.buildActivity(MainActivity_.class).setup().get();
+        main.findViewById(R.id.mViewKey).performClick();
+        assertEquals(KeyActivity_.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
