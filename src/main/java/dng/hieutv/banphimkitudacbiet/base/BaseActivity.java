@@ -78,7 +78,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * Shows the rating dialog only once setupScreen has created it and while the activity is not
      * finishing.
      */
-    private void openGallery() {
+    protected void openGallery() {
         if (likeDialog != null && !isFinishing()) {
             likeDialog.show();
         }

@@ -23,6 +23,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 import app.util.ToolbarStyler;
 import dng.hieutv.banphimkitudacbiet.R;
 import dng.hieutv.banphimkitudacbiet.base.BaseActivity;
+import dng.hieutv.banphimkitudacbiet.ui.setting.SettingActivity_;
 
 public final class MainActivity_
     extends BaseActivity
@@ -48,6 +49,15 @@ public final class MainActivity_
     @Override
     public void onViewChanged(HasViews hasViews) {
         this.toolbar = ((Toolbar) hasViews.internalFindViewById(R.id.mToolbar));
+        View viewSetting = hasViews.internalFindViewById(R.id.mViewSetting);
+        if (viewSetting != null) {
+            viewSetting.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    SettingActivity_.builder(MainActivity_.this).start();
+                }
+            });
+        }
         setupScreen();
     }
 
