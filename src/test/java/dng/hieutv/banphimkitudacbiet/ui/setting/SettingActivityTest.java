@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.dialog.RatingDialog;
 import dng.hieutv.banphimkitudacbiet.R;
+import dng.hieutv.banphimkitudacbiet.ui.MainActivity_;
 import dng.hieutv.banphimkitudacbiet.ui.khac.OtherAppActivity_;
 
 @RunWith(RobolectricTestRunner.class)
@@ -41,6 +42,14 @@ public class SettingActivityTest {
     private Intent click(int id) {
         activity.findViewById(id).performClick();
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void mainScreenSettingsRowOpensSettings() {
+        MainActivity_ main = Robolectric.buildActivity(MainActivity_.class).setup().get();
+        main.findViewById(R.id.mViewSetting).performClick();
+        assertEquals(SettingActivity_.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
