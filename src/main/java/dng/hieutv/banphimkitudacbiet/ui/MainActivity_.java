@@ -24,6 +24,7 @@ import app.util.ToolbarStyler;
 import dng.hieutv.banphimkitudacbiet.R;
 import dng.hieutv.banphimkitudacbiet.base.BaseActivity;
 import dng.hieutv.banphimkitudacbiet.ui.key.KeyActivity_;
+import dng.hieutv.banphimkitudacbiet.ui.setting.SettingActivity_;
 
 public final class MainActivity_
     extends BaseActivity
@@ -55,6 +56,15 @@ public final class MainActivity_
                 @Override
                 public void onClick(View view) {
                     KeyActivity_.intent(MainActivity_.this).start();
+                }
+            });
+        }
+        View viewSetting = hasViews.internalFindViewById(R.id.mViewSetting);
+        if (viewSetting != null) {
+            viewSetting.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    SettingActivity_.builder(MainActivity_.this).start();
                 }
             });
         }
