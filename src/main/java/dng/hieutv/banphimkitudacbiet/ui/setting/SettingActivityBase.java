@@ -11,7 +11,6 @@ import dng.hieutv.banphimkitudacbiet.R;
 import dng.hieutv.banphimkitudacbiet.base.BaseActivity;
 import dng.hieutv.banphimkitudacbiet.ui.khac.OtherAppActivity_;
 
-import app.dialog.RatingDialog;
 import app.util.ToolbarStyler;
 
 /**
@@ -22,7 +21,6 @@ public class SettingActivityBase extends BaseActivity {
 
     Toolbar toolbar;
     NestedScrollView nestedScrollView;
-    private RatingDialog ratingDialog;
 
     @Override
     public void onItemSelected(int requestCode) {
@@ -42,14 +40,6 @@ public class SettingActivityBase extends BaseActivity {
 
     void openOtherApps() {
         OtherAppActivity_.intent(this).start();
-    }
-
-    // Its own copy of the rating dialog the menu's like item shows
-    void rateApp() {
-        if (ratingDialog == null) {
-            ratingDialog = new RatingDialog(this, R.style.TransparentDialog, null);
-        }
-        ratingDialog.show();
     }
 
     // The group's page opens in whatever app handles the address
