@@ -48,14 +48,6 @@ public class SettingActivityBase extends BaseActivity {
     }
 
     @Override
-    protected void onDestroy() {
-        if (ratingDialog != null && ratingDialog.isShowing()) {
-            ratingDialog.dismiss();
-        }
-        super.onDestroy();
-    }
-
-    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
             onBackPressed();
