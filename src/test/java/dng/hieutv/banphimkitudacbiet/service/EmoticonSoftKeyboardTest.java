@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
@@ -142,6 +143,22 @@ public class EmoticonSoftKeyboardTest {
         keyboardView().onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         keyboardView().onTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, y, 0));
         idle();
+        updateSelection();
+    }
+
+    /** Taps a word of the candidate strip; a frame is drawn between down and up, as on a phone. */
+    private void tapCandidate(int index) {
+        CandidateView strip = ReflectionHelpers.getField(ime, "candidateView");
+        float x = ((int[]) ReflectionHelpers.getField(strip, "xs"))[index] + 10, y = strip.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        strip.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        strip.draw(new Canvas(Bitmap.createBitmap(strip.getWidth(), strip.getHeight(), Bitmap.Config.ARGB_8888)));
+        strip.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+        updateSelection();
+    }
+
+    private void updateSelection() {
         int s = edit.getSelectionStart(), e = edit.getSelectionEnd();
         int cs = BaseInputConnection.getComposingSpanStart(edit.getText());
         int ce = BaseInputConnection.getComposingSpanEnd(edit.getText());
@@ -249,7 +266,7 @@ public class EmoticonSoftKeyboardTest {
         start(InputType.TYPE_CLASS_TEXT);
         type("hel");
         assertEquals(Arrays.asList("hel", "hello", "help"), candidates());
-        ime.pickCandidate(2);
+        tapCandidate(2);
         assertEquals("help ", text());
 
         inputView(R.id.mTvLanguage).performClick();
