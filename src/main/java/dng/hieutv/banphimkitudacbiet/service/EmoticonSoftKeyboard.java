@@ -172,6 +172,8 @@ public class EmoticonSoftKeyboard extends InputMethodService
         qwertyKeyboard = new ImeActionKeyboard(this, R.xml.qwerty);
         symbolsKeyboard = new ImeActionKeyboard(this, R.xml.symbols);
         symbolsShiftKeyboard = new ImeActionKeyboard(this, R.xml.symbols_shift);
+        // A number field as the first field keeps the current keyboard, so there must be one.
+        currentKeyboard = qwertyKeyboard;
     }
 
     /**

@@ -403,6 +403,16 @@ public class EmoticonSoftKeyboardTest {
     }
 
     @Test
+    public void aNumberFieldAsTheFirstFieldOpensOnTheLetters() {
+        start(InputType.TYPE_CLASS_NUMBER, EditorInfo.IME_ACTION_GO);
+        assertSame(ReflectionHelpers.getField(ime, "qwertyKeyboard"), keyboardView().getKeyboard());
+        assertEquals("Go", key('\n').label.toString());
+        tap(-12);
+        tap('7');
+        assertEquals(KeyEvent.KEYCODE_7, (int) keyEvents.get(0));
+    }
+
+    @Test
     public void capsLockOnlyOnAQuickDoubleTap() throws Exception {
         start(InputType.TYPE_CLASS_TEXT);
         ime.onKey(-1, null);
