@@ -1,6 +1,6 @@
 /*
  * Stand-in for io.realm.RealmQuery (see Realm.java): conditions on a field's value, then sort
- * and limit applied in the order they were called, as Realm does.
+ * and limit applied to the matches in the order they were called, as Realm does.
  */
 package io.realm;
 
@@ -13,6 +13,7 @@ import java.util.function.UnaryOperator;
 
 public class RealmQuery<E extends RealmObject> {
     private final List<E> table;
+    private final List<Predicate<E>> conditions = new ArrayList<>();
     private final List<UnaryOperator<List<E>>> steps = new ArrayList<>();
 
     RealmQuery(List<E> table) {
@@ -47,7 +48,10 @@ public class RealmQuery<E extends RealmObject> {
     }
 
     public RealmResults<E> findAll() {
-        List<E> rows = new ArrayList<>(table);
+        List<E> rows = new ArrayList<>();
+        for (E row : table) {
+            if (conditions.stream().allMatch(c -> c.test(row))) rows.add(row);
+        }
         for (UnaryOperator<List<E>> step : steps) {
             rows = step.apply(rows);
         }
@@ -70,13 +74,7 @@ public class RealmQuery<E extends RealmObject> {
     }
 
     private RealmQuery<E> filter(String fieldName, Predicate<Object> test) {
-        steps.add(rows -> {
-            List<E> kept = new ArrayList<>();
-            for (E row : rows) {
-                if (test.test(value(row, fieldName))) kept.add(row);
-            }
-            return kept;
-        });
+        conditions.add(row -> test.test(value(row, fieldName)));
         return this;
     }
 
