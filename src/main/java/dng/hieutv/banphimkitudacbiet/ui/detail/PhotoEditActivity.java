@@ -298,7 +298,7 @@ public class PhotoEditActivity extends BaseActivity {
                 }
             }, 300);
         } else {
-            requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, R.string.string_runtime_permissions_txt, STORAGE_PERMISSION_REQUEST);
+            checkPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, R.string.string_runtime_permissions_txt, STORAGE_PERMISSION_REQUEST);
         }
     }
 

@@ -85,7 +85,7 @@ public class GalleryBaseActivity
     }
     else
     {
-      super.requestPermissions(new String[] { "android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE" }, R.string.string_runtime_permissions_txt, this.cameraRequestCode);
+      super.checkPermissions(new String[] { "android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE" }, R.string.string_runtime_permissions_txt, this.cameraRequestCode);
     }
   }
   
@@ -116,7 +116,7 @@ public class GalleryBaseActivity
     {
       public void onCameraClicked()
       {
-        GalleryBaseActivity.super.requestPermissions(new String[] { "android.permission.CAMERA" }, R.string.string_runtime_permissions_txt, cameraRequestCode);
+        GalleryBaseActivity.super.checkPermissions(new String[] { "android.permission.CAMERA" }, R.string.string_runtime_permissions_txt, cameraRequestCode);
       }
       
       public void onPhotoClicked(ImageOnPhone image)
@@ -129,7 +129,7 @@ public class GalleryBaseActivity
     this.recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
     this.recyclerView.addItemDecoration(new GridSpacingItemDecoration(3, getResources().getDimensionPixelOffset(R.dimen.grid_gallery_spacing), true));
     this.recyclerView.setAdapter(this.photoAdapter);
-    super.requestPermissions(new String[] { "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE" }, R.string.string_runtime_permissions_txt, this.storageRequestCode);
+    super.checkPermissions(new String[] { "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE" }, R.string.string_runtime_permissions_txt, this.storageRequestCode);
   }
   
   protected void onActivityResult(int requestCode, int resultCode, Intent data)

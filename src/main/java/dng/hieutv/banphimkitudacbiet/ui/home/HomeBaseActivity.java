@@ -105,7 +105,7 @@ public class HomeBaseActivity extends BaseActivity {
                 cameraHelper.launchCamera(this, 100);
             }
         } else {
-            super.requestPermissions(new String[]{
+            super.checkPermissions(new String[]{
                             "android.permission.CAMERA",
                             "android.permission.WRITE_EXTERNAL_STORAGE"},
                     R.string.string_runtime_permissions_txt, 100);
@@ -168,7 +168,7 @@ public class HomeBaseActivity extends BaseActivity {
      * uses the same code 100 and message.
      */
     void askCameraPermissions() {
-        super.requestPermissions(new String[]{
+        super.checkPermissions(new String[]{
                         "android.permission.CAMERA",
                         "android.permission.WRITE_EXTERNAL_STORAGE"},
                 R.string.string_runtime_permissions_txt, 100);
