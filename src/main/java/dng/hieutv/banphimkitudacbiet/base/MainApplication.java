@@ -9,8 +9,8 @@ package dng.hieutv.banphimkitudacbiet.base;
 import android.content.Context;
 
 import androidx.core.provider.FontRequest;
-import androidx.emoji.text.EmojiCompat;
-import androidx.emoji.text.FontRequestEmojiCompatConfig;
+import androidx.emoji2.text.EmojiCompat;
+import androidx.emoji2.text.FontRequestEmojiCompatConfig;
 import androidx.multidex.MultiDex;
 import androidx.multidex.MultiDexApplication;
 
