@@ -20,8 +20,8 @@ public class NativeAdsMod extends FrameLayout {
         }
     }
 
+    /** No ad was loaded, so there is nothing to release. */
     public void destroy() {
-        removeAllViews();
     }
 
     public interface AdLoadListener {
