@@ -11,7 +11,6 @@ import dng.hieutv.banphimkitudacbiet.R;
 import dng.hieutv.banphimkitudacbiet.base.BaseActivity;
 import dng.hieutv.banphimkitudacbiet.ui.khac.OtherAppActivity_;
 
-import app.dialog.RatingDialog;
 import app.util.ToolbarStyler;
 
 /**
@@ -22,7 +21,6 @@ public class SettingActivityBase extends BaseActivity {
 
     Toolbar toolbar;
     NestedScrollView nestedScrollView;
-    private RatingDialog ratingDialog;
 
     @Override
     public void onItemSelected(int requestCode) {
@@ -44,25 +42,9 @@ public class SettingActivityBase extends BaseActivity {
         OtherAppActivity_.intent(this).start();
     }
 
-    // Its own copy of the rating dialog the menu's like item shows
-    void rateApp() {
-        if (ratingDialog == null) {
-            ratingDialog = new RatingDialog(this, R.style.TransparentDialog, null);
-        }
-        ratingDialog.show();
-    }
-
     // The group's page opens in whatever app handles the address
     void joinGroup() {
         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.string_setting_join_group_url))));
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (ratingDialog != null && ratingDialog.isShowing()) {
-            ratingDialog.dismiss();
-        }
-        super.onDestroy();
     }
 
     @Override
