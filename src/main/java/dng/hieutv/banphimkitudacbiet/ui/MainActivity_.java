@@ -51,23 +51,19 @@ public final class MainActivity_
     public void onViewChanged(HasViews hasViews) {
         this.toolbar = ((Toolbar) hasViews.internalFindViewById(R.id.mToolbar));
         View viewKey = hasViews.internalFindViewById(R.id.mViewKey);
-        if (viewKey != null) {
-            viewKey.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    KeyActivity_.intent(MainActivity_.this).start();
-                }
-            });
-        }
+        viewKey.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                KeyActivity_.intent(MainActivity_.this).start();
+            }
+        });
         View viewSetting = hasViews.internalFindViewById(R.id.mViewSetting);
-        if (viewSetting != null) {
-            viewSetting.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    SettingActivity_.builder(MainActivity_.this).start();
-                }
-            });
-        }
+        viewSetting.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                SettingActivity_.builder(MainActivity_.this).start();
+            }
+        });
         setupScreen();
     }
 
