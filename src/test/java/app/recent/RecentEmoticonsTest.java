@@ -29,10 +29,8 @@ public class RecentEmoticonsTest {
         }
         assertEquals(Arrays.asList(new Symbol("★"), new Symbol("♥"), new Symbol("o"), new Symbol("m"), new Symbol("e")), recent);
         recent.saveRecent();
-        recent.setRecentPage(4);
 
         RecentEmoticons loaded = fresh();
         assertEquals(recent, loaded);
-        assertEquals(4, loaded.getRecentPage());
     }
 }

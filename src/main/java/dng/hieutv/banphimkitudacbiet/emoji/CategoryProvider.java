@@ -1,7 +1,12 @@
 package dng.hieutv.banphimkitudacbiet.emoji;
 
 /**
- * The category classes' name for {@link EmojiCategory}.
+ * A page of the emoji panel: its emojis, its title and its tab icon.
  */
-public interface CategoryProvider extends EmojiCategory {
+public interface CategoryProvider {
+    Emoji[] getEmojis();
+
+    int getTitleRes();
+
+    int getIcon();
 }

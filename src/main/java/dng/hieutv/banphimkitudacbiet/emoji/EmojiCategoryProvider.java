@@ -1,5 +1,5 @@
 package dng.hieutv.banphimkitudacbiet.emoji;
 
 public interface EmojiCategoryProvider {
-    EmojiCategory[] getCategories();
+    CategoryProvider[] getCategories();
 }

@@ -4,7 +4,7 @@ package dng.hieutv.banphimkitudacbiet.emoji;
  * Holds the categories of the provider registered at start (MainApplication); EmojiView shows them.
  */
 public final class EmojiRegistry {
-    private static EmojiCategory[] categories;
+    private static CategoryProvider[] categories;
 
     private EmojiRegistry() {
     }
@@ -13,10 +13,7 @@ public final class EmojiRegistry {
         categories = provider.getCategories();
     }
 
-    public static EmojiCategory[] getCategories() {
-        if (categories == null) {
-            throw new IllegalStateException("No EmojiCategoryProvider registered");
-        }
+    public static CategoryProvider[] getCategories() {
         return categories;
     }
 }

@@ -47,7 +47,7 @@ public class EmojiView extends FrameLayout {
         pager = findViewById(R.id.mEmojiPager);
         tabs = findViewById(R.id.mEmojiTabs);
 
-        final EmojiCategory[] categories = EmojiRegistry.getCategories();
+        final CategoryProvider[] categories = EmojiRegistry.getCategories();
         for (int i = 0; i < categories.length; i++) {
             final int page = i;
             ImageView tab = (ImageView) inflater.inflate(R.layout.item_emoji_tab, tabs, false);
@@ -60,11 +60,6 @@ public class EmojiView extends FrameLayout {
             @Override
             public int getCount() {
                 return categories.length;
-            }
-
-            @Override
-            public CharSequence getPageTitle(int position) {
-                return getContext().getString(categories[position].getTitleRes());
             }
 
             @NonNull
@@ -86,24 +81,11 @@ public class EmojiView extends FrameLayout {
                 return view == object;
             }
         });
-        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-            @Override
-            public void onPageSelected(int position) {
-                selectTab(position);
-            }
-        });
-        selectTab(0);
 
         findViewById(R.id.mEmojiAbc).setOnClickListener(v -> onShowKeyboardAbc.accept(v));
         findViewById(R.id.mEmojiSpace).setOnClickListener(v -> onSpaceClick.handle(v));
         findViewById(R.id.mEmojiBackspace).setOnTouchListener(
                 new RepeatTouchListener(BACKSPACE_DELAY, BACKSPACE_INTERVAL, v -> backspaceAction.apply(v)));
-    }
-
-    private void selectTab(int position) {
-        for (int i = 0; i < tabs.getChildCount(); i++) {
-            tabs.getChildAt(i).setSelected(i == position);
-        }
     }
 
     public void setListeners(EmojiClickListener clickListener, EmojiSelectListener selectListener,

@@ -14,9 +14,6 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 
-import androidx.core.provider.FontRequest;
-import androidx.emoji2.text.EmojiCompat;
-import androidx.emoji2.text.FontRequestEmojiCompatConfig;
 import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Before;
@@ -24,31 +21,24 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import dng.hieutv.banphimkitudacbiet.R;
-import dng.hieutv.banphimkitudacbiet.ui.emoji.EmojiProvider;
 
 @RunWith(RobolectricTestRunner.class)
 public class EmojiViewTest {
     private final List<Object> calls = new ArrayList<>();
-    private EmojiCategory[] categories;
+    private CategoryProvider[] categories;
     private EmojiView emojiView;
     private ViewPager pager;
 
     @Before
     public void setUp() {
-        // As MainApplication registers them
-        EmojiRegistry.register(new EmojiProvider(EmojiCompat.init(new FontRequestEmojiCompatConfig(
-                RuntimeEnvironment.getApplication(),
-                new FontRequest("com.google.android.gms.fonts", "com.google.android.gms",
-                        "Noto Color Emoji Compat", Collections.emptyList())))));
+        // MainApplication registered them at start
         categories = EmojiRegistry.getCategories();
 
         ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).create();
@@ -131,7 +121,6 @@ public class EmojiViewTest {
         for (int i = 0; i < categories.length; i++) {
             String title = emojiView.getContext().getString(categories[i].getTitleRes());
             assertEquals(title, tabs.getChildAt(i).getContentDescription());
-            assertEquals(title, pager.getAdapter().getPageTitle(i));
             GridView page = showPage(i);
             Emoji[] emojis = categories[i].getEmojis();
             assertEquals(emojis.length, page.getCount());

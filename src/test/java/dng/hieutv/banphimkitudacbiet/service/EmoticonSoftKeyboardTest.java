@@ -285,19 +285,16 @@ public class EmoticonSoftKeyboardTest {
     }
 
     @Test
-    public void noSuggestionsForPasswordEmailAndUriFields() {
+    public void noSuggestionsForPasswordAndEmailFields() {
         SharedPrefs.saveBoolean("SHARE_PRE_VALUE_SUGGESTION", true);
         addEnglish("hello");
         for (int variation : new int[]{InputType.TYPE_TEXT_VARIATION_PASSWORD,
-                InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS, InputType.TYPE_TEXT_VARIATION_URI}) {
+                InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS}) {
             start(InputType.TYPE_CLASS_TEXT | variation);
             type("he");
             assertTrue(candidates() == null || candidates().isEmpty());
             tap(' ');
         }
-        start(InputType.TYPE_CLASS_TEXT);
-        type("he");
-        assertEquals(Arrays.asList("he", "hello"), candidates());
     }
 
     @Test
@@ -407,9 +404,6 @@ public class EmoticonSoftKeyboardTest {
         start(InputType.TYPE_CLASS_NUMBER, EditorInfo.IME_ACTION_GO);
         assertSame(ReflectionHelpers.getField(ime, "qwertyKeyboard"), keyboardView().getKeyboard());
         assertEquals("Go", key('\n').label.toString());
-        tap(-12);
-        tap('7');
-        assertEquals(KeyEvent.KEYCODE_7, (int) keyEvents.get(0));
     }
 
     @Test

@@ -2,7 +2,7 @@ package dng.hieutv.banphimkitudacbiet.ui.emoji;
 
 import androidx.emoji2.text.EmojiCompat;
 
-import dng.hieutv.banphimkitudacbiet.emoji.EmojiCategory;
+import dng.hieutv.banphimkitudacbiet.emoji.CategoryProvider;
 import dng.hieutv.banphimkitudacbiet.emoji.EmojiCategoryProvider;
 import dng.hieutv.banphimkitudacbiet.ui.emoji.category.ActivitiesCategory;
 import dng.hieutv.banphimkitudacbiet.ui.emoji.category.AnimalsAndNatureCategory;
@@ -29,8 +29,8 @@ public final class EmojiProvider implements EmojiCategoryProvider {
     }
 
     @Override
-    public EmojiCategory[] getCategories() {
-        final EmojiCategory[] categories = new EmojiCategory[]{
+    public CategoryProvider[] getCategories() {
+        final CategoryProvider[] categories = new CategoryProvider[]{
                 new SmileysCategory(),
                 new AnimalsAndNatureCategory(),
                 new FoodAndDrinkCategory(),
