@@ -12,8 +12,6 @@ public final class FirebaseAnalytics {
     private static final String TAG = "FirebaseAnalytics";
     private static FirebaseAnalytics instance;
     private boolean collectionEnabled = true;
-    private long minimumSessionDuration;
-    private long sessionTimeoutDuration;
 
     public static final class Event {
         public static final String SELECT_CONTENT = "select_content";
@@ -38,11 +36,9 @@ public final class FirebaseAnalytics {
     }
 
     public void setMinimumSessionDuration(long milliseconds) {
-        minimumSessionDuration = milliseconds;
     }
 
     public void setSessionTimeoutDuration(long milliseconds) {
-        sessionTimeoutDuration = milliseconds;
     }
 
     public void logEvent(String name, Bundle params) {

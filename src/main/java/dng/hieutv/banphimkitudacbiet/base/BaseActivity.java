@@ -94,7 +94,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     /**
      * When no ad is loaded, listener runs at once and a load is started for next time. When the ad
      * is ready, the ad dialog is shown, and after the delay it is cancelled and listener is passed
-     * to AdManager through setCloseListener. When an ad is loaded but not ready, listener runs
+     * to AdManager through show. When an ad is loaded but not ready, listener runs
      * immediately.
      */
     protected void showAd(AdManager.AdCloseListener listener) {

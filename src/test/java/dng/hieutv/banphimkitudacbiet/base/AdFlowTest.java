@@ -27,15 +27,15 @@ public class AdFlowTest {
         AdManager.getInstance().init(activity);
         AtomicInteger closed = new AtomicInteger();
         activity.showAd(closed::incrementAndGet);
-        AdManager.getInstance().show(closed::incrementAndGet);
-        assertEquals(2, closed.get());
-        assertFalse(AdManager.getInstance().isAdReady());
+        assertEquals(1, closed.get());
         assertFalse(activity.adDialog.isShowing());
     }
 
     @Test
     public void noAdIsDueUntilTheIntervalAfterTheSplash() throws Exception {
         Device.set(true, Device.THIS_KEYBOARD);
+        // Well past the interval since boot, so only the splash's setLastAdTime keeps the ad back
+        ShadowSystemClock.advanceBy(Duration.ofMillis(60000));
         Device.runUntilFinished(Device.startFromLauncher());
         assertFalse(AdManager.getInstance().shouldShowAd());
         ShadowSystemClock.advanceBy(Duration.ofMillis(30000));

@@ -1,6 +1,6 @@
 /*
  * Concrete screen for the other-apps list: it binds the toolbar and recycler view fields declared
- * in OtherAppBaseActivity through a ViewChangeNotifier, then calls setupScreen. onCreate installs
+ * in OtherAppBaseActivity through an OnViewChangedNotifier, then calls setupScreen. onCreate installs
  * this instance's notifier only around super.onCreate, registering the activity as its listener.
  * It then restores the previous notifier and sets the activity_other layout, and that
  * setContentView override fires the binding. The nested IntentBuilder builds intents that target

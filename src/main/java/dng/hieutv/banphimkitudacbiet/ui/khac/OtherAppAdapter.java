@@ -81,7 +81,7 @@ public class OtherAppAdapter extends BaseRecyclerAdapter {
                 @Override
                 public void onClick(View view) {
                     // Taps do nothing when no listener was given; otherwise the listener gets the
-                    // value of i() and the row view.
+                    // value of getAdapterPosition() and the row view.
                     if(listener != null){
                         listener.onItemClick(getAdapterPosition(),itemView);
                     }

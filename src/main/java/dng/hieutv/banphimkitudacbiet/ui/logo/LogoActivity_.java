@@ -1,6 +1,6 @@
 /*
  * Concrete splash screen: binds the version text, progress bar, loading text and running-dots view
- * through a ViewChangeNotifier, then immediately calls startLoading from the base class. onCreate
+ * through an OnViewChangedNotifier, then immediately calls startLoading from the base class. onCreate
  * installs this instance's notifier only around super.onCreate so the registration targets it,
  * then restores the previous notifier. It then sets the activity_splash layout, whose
  * setContentView override fires the binding. Because binding triggers startLoading, any later
