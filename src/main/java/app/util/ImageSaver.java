@@ -15,13 +15,7 @@ import java.io.IOException;
 public class ImageSaver {
 
     public static String save(Context context, Bitmap bitmap) {
-        if (bitmap == null) {
-            return "";
-        }
         File dir = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-        if (dir == null) {
-            dir = context.getFilesDir();
-        }
         File file = new File(dir, "background_" + System.currentTimeMillis() + ".jpg");
         try (FileOutputStream out = new FileOutputStream(file)) {
             if (bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)) {

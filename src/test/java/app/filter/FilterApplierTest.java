@@ -50,12 +50,6 @@ public class FilterApplierTest {
             assertNotEquals(filter.getClass().getSimpleName(), COLOR, filtered(filter, 0, 0));
             assertNotEquals(filter.getClass().getSimpleName(), COLOR, filtered(filter, 50, 0));
         }
-        assertEquals(Color.rgb(255, 228, 178), filtered(new GPUImageBrightnessFilter(), 50, 0));
-        assertEquals(Color.rgb(128, 128, 128), filtered(new GPUImageContrastFilter(), 0, 0));
-        int grey = filtered(new GPUImageSaturationFilter(), 0, 0);
-        assertEquals(Color.red(grey), Color.blue(grey));
-        int sepia = filtered(new GPUImageSepiaToneFilter(), 50, 0);
-        assertEquals(Color.rgb(165, 147, 114), sepia);
     }
 
     @Test

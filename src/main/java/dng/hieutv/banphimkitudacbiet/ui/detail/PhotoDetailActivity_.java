@@ -162,7 +162,7 @@ public final class PhotoDetailActivity_ extends PhotoEditActivity implements Has
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        // Runs after super.setContentView, so the views looked up through a(int) already exist.
+        // Runs after super.setContentView, so the views looked up through internalFindViewById(int) already exist.
         binder.notifyViewChanged(this);
     }
 

@@ -96,7 +96,7 @@ public final class HomeActivity_
         initInjector(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousBroadcastHelper);
-        // Going through the overridden setContentView means the layout and the injector.a step
+        // Going through the overridden setContentView means the layout and the injector.notifyViewChanged step
         // both happen after super.onCreate.
         setContentView(dng.hieutv.banphimkitudacbiet.R.layout.activity_home);
     }

@@ -110,7 +110,7 @@ public class KeySettingsActivity extends BaseActivity {
     vibrationSeekBar.setOnSeekChangeListener(new LineSeekBar.OnSeekChangeListener() {
         @Override
         public void onSeekStopped(float value, float duration) {
-            // Saving happens only here, truncated to int: 57.8 is stored as 57. onValueChanged
+            // Saving happens only here, truncated to int: 57.8 is stored as 57. onSeekChanged
             // below only refreshes the label, so values passed while dragging are not saved by
             // this listener.
             SharedPrefs.saveInt("SHARE_PRE_VALUE_VIBRATION_POSITION", (int) value);

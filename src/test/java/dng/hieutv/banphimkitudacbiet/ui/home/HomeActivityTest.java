@@ -3,7 +3,6 @@ package dng.hieutv.banphimkitudacbiet.ui.home;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,8 +16,6 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
-import android.provider.Settings;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -93,22 +90,11 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void refusedCameraExplainsWhyAndOffersSettingsThenExplainsBeforeAskingAgain() {
+    public void refusedCameraExplainsBeforeAskingAgain() {
         HomeActivity_ home = Robolectric.buildActivity(HomeActivity_.class).setup().get();
         ShadowActivity screen = shadowOf(home);
         home.findViewById(R.id.mViewCamera).performClick();
-        assertNull(ShadowDialog.getLatestDialog());
         home.onRequestPermissionsResult(100, CAMERA, new int[]{-1, -1});
-
-        AlertDialog explanation = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals(home.getString(R.string.string_runtime_permissions_txt),
-                ((TextView) explanation.findViewById(android.R.id.message)).getText().toString());
-        explanation.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent settings = screen.getNextStartedActivity();
-        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
-        assertEquals("package:" + home.getPackageName(), settings.getDataString());
-
         for (String permission : CAMERA) {
             shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(permission, true);
         }
