@@ -267,6 +267,7 @@ public class EmoticonSoftKeyboard extends InputMethodService
         // Caps lock overrides the field's caps mode. Otherwise any nonzero caps mode at the cursor
         // turns shift on.
         keyboardView.setShifted(capsLock || caps != 0);
+        keyboardView.setCapsLock(keyboardView.isShifted());
     }
 
     /**
@@ -556,6 +557,7 @@ public class EmoticonSoftKeyboard extends InputMethodService
             handleDoubleTapShift();
             // While caps lock is on, shift stays set whatever the current state.
             keyboardView.setShifted(capsLock || !keyboardView.isShifted());
+            keyboardView.setCapsLock(keyboardView.isShifted());
         } else if (current == symbolsKeyboard) {
             symbolsKeyboard.setShifted(true);
             keyboardView.setKeyboard(symbolsShiftKeyboard);
@@ -932,6 +934,7 @@ public class EmoticonSoftKeyboard extends InputMethodService
             case TYPE_KEY:
             case DELETE_KEY:
             case EMOTIONS_KEY:
+            case VOICE_KEY:
                 resetComposing();
                 break;
             case SPACE_KEY:
@@ -965,6 +968,7 @@ public class EmoticonSoftKeyboard extends InputMethodService
         } else if (primaryCode == TYPE_KEY) {
             showInputMethodPicker();
         } else if (primaryCode == VOICE_KEY) {
+            commitComposing(getCurrentInputConnection());
             if (voiceSearchHelper.isAvailable()) {
                 String language = "" + Locale.getDefault().getDisplayLanguage();
                 voiceSearchHelper.startListening(language);
@@ -1040,7 +1044,7 @@ public class EmoticonSoftKeyboard extends InputMethodService
             View popupView = layoutInflater.inflate(R.layout.item_list_emoticon, null);
             this.emoticonPopup = new EmoticonPopup(popupView, this);
             this.emoticonPopup.registerLayoutListener();
-            this.emoticonPopup.setSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            this.emoticonPopup.setSize(ViewGroup.LayoutParams.MATCH_PARENT, getResources().getDimensionPixelSize(R.dimen.keyboard_height));
             this.emoticonPopup.showAtLocation(keyboardView.getRootView(), Gravity.BOTTOM, 0, 0);
             this.emoticonPopup.setAnimationStyle(R.style.PopupNoAnimation);
             this.emoticonPopup.setKeyboardListener(new EmoticonPopup.OnKeyboardListener() {
@@ -1399,6 +1403,7 @@ public class EmoticonSoftKeyboard extends InputMethodService
             composingText.setLength(index);
             composingText = new StringBuilder(candidates.get(index) + " ");
             commitComposing(getCurrentInputConnection());
+            resetComposing();
         }
     }
 

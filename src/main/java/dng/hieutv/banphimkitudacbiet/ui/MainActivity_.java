@@ -74,6 +74,7 @@ public final class MainActivity_
     @Override
     protected void setupToolbar() {
         ToolbarStyler.styleToolbar(toolbar, this);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
     }
 
     @Override

@@ -285,6 +285,21 @@ public class EmoticonSoftKeyboardTest {
     }
 
     @Test
+    public void aPickedSuggestionEndsTheVietnameseWord() {
+        SharedPrefs.saveBoolean("SHARE_PRE_VALUE_SUGGESTION", true);
+        start(InputType.TYPE_CLASS_TEXT);
+        inputView(R.id.mTvLanguage).performClick();
+        type("xin chaof ");
+        idle();
+        type("x");
+        tapCandidate(1);
+        type("ch");
+        tapCandidate(1);
+        type("bajn");
+        assertEquals("xin chào xin chào bạn", text());
+    }
+
+    @Test
     public void noSuggestionsForPasswordAndEmailFields() {
         SharedPrefs.saveBoolean("SHARE_PRE_VALUE_SUGGESTION", true);
         addEnglish("hello");
@@ -305,12 +320,16 @@ public class EmoticonSoftKeyboardTest {
         recognizer.serviceInfo.name = "Recognizer";
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(RecognitionService.SERVICE_INTERFACE), recognizer);
         start(InputType.TYPE_CLASS_TEXT);
-        type("ok ");
+        inputView(R.id.mTvLanguage).performClick();
+        type("ok note");
         tap(-111);
         Bundle results = new Bundle();
-        results.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>(Arrays.asList("xin chao", "sin chao")));
+        results.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>(Arrays.asList("buy milk", "by milk")));
         shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(results);
-        assertEquals("ok xin chao", text());
+        // The word being typed stays, followed by what was heard; the next letters start a new word.
+        assertEquals("ok notebuy milk", text());
+        type("aa");
+        assertEquals("ok notebuy milkâ", text());
     }
 
     @Test
@@ -384,6 +403,15 @@ public class EmoticonSoftKeyboardTest {
     }
 
     @Test
+    public void symbolPopupTakesTheKeyboardsPlace() {
+        start(InputType.TYPE_CLASS_TEXT);
+        inputView(R.id.mImgCoolSymbols).performClick();
+        idle();
+        EmoticonPopup popup = ReflectionHelpers.getField(ime, "emoticonPopup");
+        assertEquals(app.getResources().getDimensionPixelSize(R.dimen.keyboard_height), popup.getContentView().getHeight());
+    }
+
+    @Test
     public void enterKeyLabelFollowsTheAction() {
         int[] actions = {EditorInfo.IME_ACTION_GO, EditorInfo.IME_ACTION_NEXT, EditorInfo.IME_ACTION_SEND};
         String[] labels = {"Go", "Next", "Send"};
@@ -418,6 +446,25 @@ public class EmoticonSoftKeyboardTest {
         assertTrue((boolean) ReflectionHelpers.getField(ime, "capsLock"));
         type("ab");
         assertEquals("AB", text());
+    }
+
+    @Test
+    public void keyLabelsFollowShift() {
+        start(InputType.TYPE_CLASS_TEXT);
+        List<String> drawn = new ArrayList<>();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(keyboardView().getWidth(), keyboardView().getHeight(), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                drawn.add(text);
+            }
+        };
+        tap(-1);
+        keyboardView().onDraw(canvas);
+        assertTrue(drawn.contains("Q"));
+        drawn.clear();
+        type("a");
+        keyboardView().onDraw(canvas);
+        assertTrue(drawn.contains("q"));
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -14,6 +15,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Looper;
 import android.provider.MediaStore;
 
@@ -62,6 +64,8 @@ public class HomeActivityTest {
         home.findViewById(R.id.mViewCamera).performClick();
         assertEquals(100, screen.getLastRequestedPermission().requestCode);
         assertArrayEquals(CAMERA, screen.getLastRequestedPermission().requestedPermissions);
+        // Android 11+ never grants WRITE_EXTERNAL_STORAGE to an app that targets 30 or more.
+        assertTrue(app.getApplicationInfo().targetSdkVersion <= Build.VERSION_CODES.P);
         shadowOf(app).grantPermissions(CAMERA);
         home.onRequestPermissionsResult(100, CAMERA, new int[]{0, 0});
 

@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
+
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import org.junit.Test;
@@ -41,6 +43,7 @@ public class StartTest {
         Device.runUntilFinished(splash);
         Activity main = Device.start(shadowOf(splash).getNextStartedActivity());
         assertTrue(main instanceof MainActivity_);
+        assertNull(((Toolbar) main.findViewById(R.id.mToolbar)).getNavigationIcon());
         // show_ads_banner is 1: the banner loads, fails as offline, and its container goes.
         assertEquals(View.GONE, main.findViewById(R.id.mViewAds).getVisibility());
     }
