@@ -1,7 +1,12 @@
 /*
  * Stand-in for io.realm.Realm (Realm's native library is built for Android devices only):
- * an in-memory store with the members the app calls. Realm.init starts the app's store; every
- * default instance reads and writes that one store, writes only inside a transaction.
+ * a store with the members the app calls. Realm.init opens the app's store from default.realm
+ * in the app's files folder, as Realm keeps it; on a new install (no such file yet) it starts
+ * from the database that ships with the app, the asset default.realm. Every default instance
+ * reads and writes that one store, writes only inside a transaction, and each transaction that
+ * succeeds writes the store back to the file.
+ * File format (UTF-8 text, tab-separated): per table, a line with the model's class name and
+ * its field names, then one line per row with the fields' values; an empty line ends a table.
  */
 package io.realm;
 
@@ -9,8 +14,18 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStreamWriter;
+import java.io.Writer;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -19,11 +34,18 @@ import java.util.Map;
 public class Realm {
 
     private static Map<Class<?>, List<RealmObject>> store;
+    private static File file;
     private boolean closed;
     private boolean inTransaction;
 
     public static void init(Context context) {
         store = new HashMap<>();
+        file = new File(context.getFilesDir(), "default.realm");
+        try (InputStream in = file.exists() ? new FileInputStream(file) : context.getAssets().open("default.realm")) {
+            read(in);
+        } catch (IOException | ReflectiveOperationException e) {
+            throw new IllegalStateException("Could not open " + file, e);
+        }
     }
 
     public static Realm getDefaultInstance() {
@@ -51,8 +73,8 @@ public class Realm {
     }
 
     /**
-     * Runs the transaction, then calls onSuccess, or onError after undoing its writes, on the
-     * caller's looper as Realm does.
+     * Runs the transaction and writes the store to its file, then calls onSuccess, or onError
+     * after undoing its writes, on the caller's looper as Realm does.
      */
     public void executeTransactionAsync(Transaction transaction, Transaction.OnSuccess onSuccess,
                                         Transaction.OnError onError) {
@@ -68,6 +90,7 @@ public class Realm {
         inTransaction = true;
         try {
             transaction.execute(this);
+            write();
         } catch (final Throwable error) {
             store.clear();
             store.putAll(before);
@@ -101,6 +124,52 @@ public class Realm {
             store.put(clazz, list);
         }
         return (List<E>) list;
+    }
+
+    /** Reads tables in the file format above into the store. */
+    private static void read(InputStream in) throws IOException, ReflectiveOperationException {
+        BufferedReader reader = new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8));
+        String[] header = null;
+        for (String line; (line = reader.readLine()) != null; ) {
+            if (line.isEmpty()) {
+                header = null;
+                continue;
+            }
+            String[] cells = line.split("\t", -1);
+            if (header == null) {
+                header = cells;
+                store.put(Class.forName(header[0]), new ArrayList<>());
+                continue;
+            }
+            Class<?> clazz = Class.forName(header[0]);
+            RealmObject row = (RealmObject) clazz.getDeclaredConstructor().newInstance();
+            for (int i = 1; i < header.length; i++) {
+                Field f = clazz.getField(header[i]);
+                f.set(row, f.getType() == long.class ? Long.valueOf(cells[i - 1]) : cells[i - 1]);
+            }
+            store.get(clazz).add(row);
+        }
+    }
+
+    /** Writes every table of the store to the file, over the model's public non-static fields. */
+    private static void write() throws IOException, IllegalAccessException {
+        try (Writer out = new OutputStreamWriter(new FileOutputStream(file), StandardCharsets.UTF_8)) {
+            for (Map.Entry<Class<?>, List<RealmObject>> table : store.entrySet()) {
+                List<Field> fields = new ArrayList<>();
+                out.write(table.getKey().getName());
+                for (Field f : table.getKey().getFields()) {
+                    if (Modifier.isStatic(f.getModifiers())) continue;
+                    fields.add(f);
+                    out.write("\t" + f.getName());
+                }
+                for (RealmObject row : table.getValue()) {
+                    for (int i = 0; i < fields.size(); i++) {
+                        out.write((i == 0 ? "\n" : "\t") + fields.get(i).get(row));
+                    }
+                }
+                out.write("\n\n");
+            }
+        }
     }
 
     @SuppressWarnings("unchecked")

@@ -57,7 +57,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import app.dictionary.English;
 import app.dictionary.Vietnamese;
 import app.prefs.SharedPrefs;
 import app.recent.EmoticonPopup;
@@ -195,16 +194,6 @@ public class EmoticonSoftKeyboardTest {
         return ReflectionHelpers.getField(strip, "suggestions");
     }
 
-    private static void addEnglish(String word) {
-        Realm realm = Realm.getDefaultInstance();
-        realm.executeTransactionAsync(r -> {
-            English english = new English();
-            english.content = word;
-            r.copyToRealm(english);
-        }, null, null);
-        realm.close();
-    }
-
     @Test
     public void englishTyping() {
         start(InputType.TYPE_CLASS_TEXT);
@@ -258,17 +247,20 @@ public class EmoticonSoftKeyboardTest {
     }
 
     @Test
-    public void suggestionsShowDictionaryWordsAndLearnVietnamese() {
+    public void aNewInstallSuggestsTheShippedEnglishWords() {
         SharedPrefs.saveBoolean("SHARE_PRE_VALUE_SUGGESTION", true);
-        addEnglish("hello");
-        addEnglish("help");
-        addEnglish("world");
         start(InputType.TYPE_CLASS_TEXT);
         type("hel");
-        assertEquals(Arrays.asList("hel", "hello", "help"), candidates());
-        tapCandidate(2);
-        assertEquals("help ", text());
+        assertEquals(Arrays.asList("hel", "held", "helicopter", "hello", "helmet", "help", "helped",
+                "helpful", "helping"), candidates());
+        tapCandidate(3);
+        assertEquals("hello ", text());
+    }
 
+    @Test
+    public void learnedVietnameseWordsSurviveARestart() {
+        SharedPrefs.saveBoolean("SHARE_PRE_VALUE_SUGGESTION", true);
+        start(InputType.TYPE_CLASS_TEXT);
         inputView(R.id.mTvLanguage).performClick();
         type("xin x");
         assertEquals(Arrays.asList("x", "xin"), candidates());
@@ -282,12 +274,17 @@ public class EmoticonSoftKeyboardTest {
         type("o ");
         idle();
         assertEquals(1, realm.where(Vietnamese.class).findAll().size());
+        type("chaof ");
+        // A restart: Realm opens the store again from the app's files folder.
+        Realm.init(app);
+        start(InputType.TYPE_CLASS_TEXT);
+        type("ch");
+        assertEquals(Arrays.asList("ch", "chào"), candidates());
     }
 
     @Test
     public void noSuggestionsForPasswordAndEmailFields() {
         SharedPrefs.saveBoolean("SHARE_PRE_VALUE_SUGGESTION", true);
-        addEnglish("hello");
         for (int variation : new int[]{InputType.TYPE_TEXT_VARIATION_PASSWORD,
                 InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS}) {
             start(InputType.TYPE_CLASS_TEXT | variation);
