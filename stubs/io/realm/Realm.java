@@ -130,24 +130,23 @@ public class Realm {
     private static void read(InputStream in) throws IOException, ReflectiveOperationException {
         BufferedReader reader = new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8));
         String[] header = null;
+        Class<?> clazz = null;
         for (String line; (line = reader.readLine()) != null; ) {
+            String[] cells = line.split("\t", -1);
             if (line.isEmpty()) {
                 header = null;
-                continue;
-            }
-            String[] cells = line.split("\t", -1);
-            if (header == null) {
+            } else if (header == null) {
                 header = cells;
-                store.put(Class.forName(header[0]), new ArrayList<>());
-                continue;
+                clazz = Class.forName(header[0]);
+                store.put(clazz, new ArrayList<>());
+            } else {
+                RealmObject row = (RealmObject) clazz.getDeclaredConstructor().newInstance();
+                for (int i = 1; i < header.length; i++) {
+                    Field f = clazz.getField(header[i]);
+                    f.set(row, f.getType() == long.class ? Long.valueOf(cells[i - 1]) : cells[i - 1]);
+                }
+                store.get(clazz).add(row);
             }
-            Class<?> clazz = Class.forName(header[0]);
-            RealmObject row = (RealmObject) clazz.getDeclaredConstructor().newInstance();
-            for (int i = 1; i < header.length; i++) {
-                Field f = clazz.getField(header[i]);
-                f.set(row, f.getType() == long.class ? Long.valueOf(cells[i - 1]) : cells[i - 1]);
-            }
-            store.get(clazz).add(row);
         }
     }
 
