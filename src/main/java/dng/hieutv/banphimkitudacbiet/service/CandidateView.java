@@ -53,7 +53,7 @@ public class CandidateView extends View {
     private Rect padding;
 
     public CandidateView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public CandidateView(Context context, AttributeSet attrs) {

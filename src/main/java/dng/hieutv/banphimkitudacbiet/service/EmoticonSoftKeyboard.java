@@ -57,7 +57,8 @@ import io.realm.RealmQuery;
 import io.realm.RealmResults;
 
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -245,7 +246,9 @@ public class EmoticonSoftKeyboard extends InputMethodService
                 updateShiftState(attribute);
         }
         currentKeyboard.applyImeAction(getResources(), attribute.imeOptions);
-        // Opened for every input session and paired with closeRealm in onFinishInput.
+        // Opened for every input session and paired with closeRealm in onFinishInput; a restart
+        // in the same field skips onFinishInput, so the earlier instance is closed here.
+        closeRealm();
         realm = Realm.getDefaultInstance();
     }
 
@@ -490,9 +493,9 @@ public class EmoticonSoftKeyboard extends InputMethodService
                 if (file.exists()) {
                     Uri uri = FileUriUtils.getUriForFile(this, file);
                     if (uri != null) {
-                        try {
-                            drawable = Drawable.createFromStream(getContentResolver().openInputStream(uri), uri.toString());
-                        } catch (FileNotFoundException e) {
+                        try (InputStream in = getContentResolver().openInputStream(uri)) {
+                            drawable = Drawable.createFromStream(in, uri.toString());
+                        } catch (IOException e) {
                             // không mở được ảnh thì dùng nền mặc định bên dưới
                         }
                     }
@@ -749,11 +752,12 @@ public class EmoticonSoftKeyboard extends InputMethodService
 
     /**
      * Removes the whole shown word and commits the raw keystrokes without the key just pressed,
-     * which was appended to typedText before the switch.
+     * which was appended to typedText before the switch. Those keystrokes are now the shown word.
      */
     private void deleteLastTypedLetter() {
         deleteBeforeCursor(typedWord.length());
         typedText = typedText.substring(0, typedText.length() - 1);
+        typedWord = typedText;
         commitText2(typedText);
     }
 
@@ -1022,12 +1026,12 @@ public class EmoticonSoftKeyboard extends InputMethodService
         InputConnection ic = getCurrentInputConnection();
         if (ic == null) return;
         // The batch groups the composing commit and the new text into one editor update. A
-        // position of 0 leaves the cursor before the inserted text.
+        // position of 1 leaves the cursor after the inserted text.
         ic.beginBatchEdit();
         if (composingText.length() > 0) {
             commitComposing(ic);
         }
-        ic.commitText(text, 0);
+        ic.commitText(text, 1);
         ic.endBatchEdit();
         updateShiftState(getCurrentInputEditorInfo());
     }
@@ -1220,12 +1224,12 @@ public class EmoticonSoftKeyboard extends InputMethodService
             if (!TextUtils.isEmpty(word)) {
                 if (word.length() >= 2) {
                     RealmQuery<Vietnamese> query = realm.where(Vietnamese.class);
-                    // The lookup is lowercased but the word is stored as typed, so "Chao" is
-                    // matched by an existing "chao" and is not added again.
+                    // The word is looked up and stored lowercased, as suggestions look it up, so
+                    // "Chao" is matched by an existing "chao" and is not added again.
                     query.equalTo("content", word.toLowerCase());
                     if (query.findFirst() == null) {
                         final Vietnamese vietnamese = new Vietnamese();
-                        vietnamese.setContent(word);
+                        vietnamese.setContent(word.toLowerCase());
                         Realm.Transaction saveHistory = new Realm.Transaction() {
                             @Override
                             public void execute(Realm realm) {

@@ -21,6 +21,7 @@ import android.inputmethodservice.InputMethodService;
 import android.inputmethodservice.Keyboard;
 import android.os.Binder;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.os.Vibrator;
@@ -38,6 +39,7 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -52,15 +54,19 @@ import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 import app.dictionary.Vietnamese;
 import app.prefs.SharedPrefs;
 import app.recent.EmoticonPopup;
 import app.recent.EmoticonView;
+import app.util.FileUriUtils;
 import dng.hieutv.banphimkitudacbiet.R;
 import dng.hieutv.banphimkitudacbiet.emoji.EmojiImageView;
 import dng.hieutv.banphimkitudacbiet.emoji.EmojiView;
@@ -239,11 +245,14 @@ public class EmoticonSoftKeyboardTest {
         // Tone keys: j dot, s acute, f grave; the same key again undoes the tone.
         type("j ans ass caf");
         assertEquals("ân đ việt án as cà", text());
+        // After an undone tone the word on screen is the raw keys, which a later rewrite replaces.
+        type(" assdd");
+        assertEquals("ân đ việt án as cà asđ", text());
 
         inputView(R.id.mTvLanguage).performClick();
         assertEquals(0, SharedPrefs.getInt("SHARE_PRE_VALUE_LANGUAGE"));
         type(" aa");
-        assertEquals("ân đ việt án as cà aa", text());
+        assertEquals("ân đ việt án as cà asđ aa", text());
     }
 
     @Test
@@ -298,6 +307,19 @@ public class EmoticonSoftKeyboardTest {
     }
 
     @Test
+    public void aWordTypedCapitalisedIsLearnedOnce() {
+        SharedPrefs.saveBoolean("SHARE_PRE_VALUE_SUGGESTION", true);
+        start(InputType.TYPE_CLASS_TEXT);
+        inputView(R.id.mTvLanguage).performClick();
+        tap(-1);
+        type("xin ");
+        tap(-1);
+        type("xin ");
+        idle();
+        assertEquals(1, Realm.getDefaultInstance().where(Vietnamese.class).findAll().size());
+    }
+
+    @Test
     public void noSuggestionsForPasswordAndEmailFields() {
         SharedPrefs.saveBoolean("SHARE_PRE_VALUE_SUGGESTION", true);
         for (int variation : new int[]{InputType.TYPE_TEXT_VARIATION_PASSWORD,
@@ -342,15 +364,27 @@ public class EmoticonSoftKeyboardTest {
         assertFalse(labels.getTypeface() == Typeface.DEFAULT);
         assertTrue(keyboardView().isPreviewEnabled());
 
-        File photo = new File(app.getFilesDir(), "background.png");
+        // Where the photo screen saves it (ImageSaver), a folder the FileProvider serves.
+        File photo = new File(app.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "background.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         SharedPrefs.saveInt("SHARE_PRE_VALUE_BACKGROUND", -1);
         SharedPrefs.saveString("SHARE_PRE_VALUE_BACKGROUND_FILE", photo.getAbsolutePath());
         SharedPrefs.saveInt("SHARE_PRE_VALUE_COLOR", 0);
+        // FileProvider keeps the folders of an earlier test's app in a static cache.
+        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
+        boolean[] closed = {false};
+        shadowOf(app.getContentResolver()).registerInputStream(FileUriUtils.getUriForFile(app, photo), new FileInputStream(photo) {
+            @Override
+            public void close() throws IOException {
+                closed[0] = true;
+                super.close();
+            }
+        });
         start(InputType.TYPE_CLASS_TEXT);
         assertTrue(layoutRoot().getBackground() instanceof BitmapDrawable);
+        assertTrue(closed[0]);
         assertEquals(0xFFFFFFFF, ((Paint) ReflectionHelpers.getField(keyboardView(), "textPaint")).getColor());
 
         inputView(R.id.mImgSetting).performClick();
@@ -429,6 +463,28 @@ public class EmoticonSoftKeyboardTest {
         start(InputType.TYPE_CLASS_NUMBER, EditorInfo.IME_ACTION_GO);
         assertSame(ReflectionHelpers.getField(ime, "qwertyKeyboard"), keyboardView().getKeyboard());
         assertEquals("Go", key('\n').label.toString());
+    }
+
+    @Test
+    public void textFromAKeyLeavesTheCursorAfterIt() {
+        start(InputType.TYPE_CLASS_TEXT);
+        ime.onText(".com");
+        assertEquals(4, edit.getSelectionStart());
+    }
+
+    @Test
+    public void aRestartInTheSameFieldClosesTheEarlierRealm() {
+        start(InputType.TYPE_CLASS_TEXT);
+        Realm first = ime.realm;
+        ime.onStartInput(new EditorInfo(), true);
+        assertTrue(first.isClosed());
+    }
+
+    @Test
+    public void aCandidateViewMadeInCodeMeasures() {
+        CandidateView strip = new CandidateView(app);
+        strip.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        assertTrue(strip.getMeasuredHeight() > 0);
     }
 
     @Test
