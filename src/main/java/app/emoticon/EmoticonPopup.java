@@ -12,6 +12,13 @@ public class EmoticonPopup extends PopupWindow implements ViewPager.OnPageChange
 	private RecentFaceSmileys recentSmileys;
 	private Context context;
 	private AdView adView;
+
+	public EmoticonPopup(Context context) {
+		super(context);
+		this.context = context;
+		this.recentSmileys = RecentFaceSmileys.getInstance(context);
+	}
+
 	@Override
 	public void onPageSelected(int page) {
 		recentSmileys.setRecentFace(page);

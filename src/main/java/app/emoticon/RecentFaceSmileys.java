@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.util.ArrayList;
-import java.util.StringTokenizer;
 
 public class RecentFaceSmileys extends ArrayList<Emoticon> {
 
@@ -40,11 +39,12 @@ public class RecentFaceSmileys extends ArrayList<Emoticon> {
 	private void loadRecent() {
 		String recent = getPreferences().getString("recent_emo_face_smiley", "");
 
-		StringTokenizer st = new StringTokenizer(recent, "emo");
-		
-		while (st.hasMoreTokens()) {
+		// saveRecent joins the emoticons with the string "emo".
+		for (String token : recent.split("emo")) {
+			if (token.isEmpty())
+				continue;
 			try {
-				Emoticon e = new Emoticon(st.nextToken());
+				Emoticon e = new Emoticon(token);
 				this.add(e);
 			} catch (NumberFormatException e) {
 				String s = "" + e.getMessage();

@@ -139,11 +139,13 @@ public class EmoticonPopup extends PopupWindow implements ViewPager.OnPageChange
 				List<Symbol> stringList = new ArrayList<>();
 				SymbolsDatabase symbolsDatabase = new SymbolsDatabase(context);
 
-				// Open failures are caught and ignored, so the queries below run either way.
+				// Open failures are caught, and the queries below run only if the database opened.
+				boolean opened = false;
 				try {
 					symbolsDatabase.prepareDatabase();
 					try {
 						symbolsDatabase.openDatabase();
+						opened = true;
 					} catch (SQLException mSQLException) {
 						String s = mSQLException.getMessage() + "";
 
@@ -156,7 +158,8 @@ public class EmoticonPopup extends PopupWindow implements ViewPager.OnPageChange
 				List<SymbolEntry> entries = new ArrayList<>();
 				List<SymbolEntry> subSymbols = new ArrayList<>();
 
-				subparents.addAll(symbolsDatabase.getSubparents());
+				if (opened)
+					subparents.addAll(symbolsDatabase.getSubparents());
 				for (Subparent item: subparents) {
 					String ss = "" + item.getValue();
 					entries.addAll(symbolsDatabase.getSymbols(item.getValue()));

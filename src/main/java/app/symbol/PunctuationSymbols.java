@@ -18,7 +18,6 @@ public class PunctuationSymbols extends SpecialCharKeyboardBase {
         addSymbol("‛");
         addSymbol("“");
         addSymbol("”");
-        addSymbol("”");
         addSymbol("„");
         addSymbol("‟");
         addSymbol("•");

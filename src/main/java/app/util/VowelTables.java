@@ -25,7 +25,7 @@ public class VowelTables {
     private String[] hornVowels = {"ươ", "ă", "ơ", "ư"};
     private String[] shortVowels = {"uo", "a", "o", "u"};
     private String[] tildeFinals = {"Uỗ", "ưỡi", "uyễ", "giã", "ĩa", "ãi", "uỗ", "ữa", "ã", "ẫ", "ẵ", "ẽ", "ễ", "ũ", "ữ", "õ", "ỗ", "ỡ", "ĩ", "ỹ"};
-    private String[] baseFinalsB = {"Uô", "ưỡi", "uyê", "gia", "ia", "ai", "uô", "ưa", "a", "â", "ă", "e", "ê", "u", "ư", "o", "ô", "ơ", "i", "y"};
+    private String[] baseFinalsB = {"Uô", "ươi", "uyê", "gia", "ia", "ai", "uô", "ưa", "a", "â", "ă", "e", "ê", "u", "ư", "o", "ô", "ơ", "i", "y"};
 
     // Each group in accentedGroups pairs with the group at the same index in baseGroups
     private List<List<String>> accentedGroups = buildAccentedGroups();

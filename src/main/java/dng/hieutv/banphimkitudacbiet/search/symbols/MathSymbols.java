@@ -28,7 +28,7 @@ public class MathSymbols extends SpecialCharKeyboardBase {{
     addSymbol("\u2248");
     addSymbol(">");
     addSymbol("\u2265");
-    addSymbol("\u2264");
+    addSymbol("<");
     addSymbol("\u2264");
     addSymbol("\u207F");
     addSymbol("\u00B9");

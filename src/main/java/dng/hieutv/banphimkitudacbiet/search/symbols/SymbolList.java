@@ -224,7 +224,7 @@ public class SymbolList extends SpecialCharKeyboardBase
 		addSymbol("\u00b2\u1d4f\u00b9\u00b9");
 		addSymbol("\u00b2\u1d4f\u00b9\u00b2");
 		addSymbol("\u00b2\u1d4f\u00b9\u00b3");
-		addSymbol("\u00b2\u1d4f\u00b9\u00b3");
+		addSymbol("\u00b2\u1d4f\u00b9\u2074");
 		addSymbol("\u00b2\u1d4f\u00b9\u2075");
 		addSymbol("\u00b2\u1d4f\u00b9\u2076");
 		addSymbol("\u00b2\u1d4f\u00b9\u2077");

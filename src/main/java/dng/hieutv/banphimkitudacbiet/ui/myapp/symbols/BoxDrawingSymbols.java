@@ -63,7 +63,7 @@ public class BoxDrawingSymbols
     addSymbol("\u2538");
     addSymbol("\u2539");
     addSymbol("\u253a");
-    addSymbol("\u253a");
+    addSymbol("\u253c");
     addSymbol("\u253b");
     addSymbol("\u253d");
     addSymbol("\u253e");

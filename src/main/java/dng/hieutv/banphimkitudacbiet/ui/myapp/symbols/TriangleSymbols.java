@@ -15,7 +15,6 @@ public class TriangleSymbols
     addSymbol("\u25c0");
     addSymbol("\u25e3");
     addSymbol("\u25e5");
-    addSymbol("\u25e5");
     addSymbol("\u25e4");
     addSymbol("\u25e2");
     addSymbol("\u25b6");
