@@ -175,7 +175,8 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     /**
      * Maps a request id to the string resource that explains why the permissions are needed. It is
-     * filled by checkPermissions, read in onRequestPermissionsResult, and created in onCreate.
+     * filled by checkPermissions, read in onRequestPermissionsResult, created in onCreate and kept
+     * in the saved instance state.
      */
     private SparseIntArray requestMessages;
 
@@ -352,11 +353,11 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Override
     public void finish() {
-        // Zero resources remove the exit transition. The activity leaves ActivityStack before the
-        // superclass finishes it.
-        overridePendingTransition(0, 0);
+        // Zero resources remove the exit transition, set once the superclass has finished the
+        // activity. The activity leaves ActivityStack before that.
         activityStack.removeActivity(this);
         super.finish();
+        overridePendingTransition(0, 0);
     }
 
     protected abstract void loadOtherApps();
@@ -410,8 +411,24 @@ public abstract class BaseActivity extends AppCompatActivity {
             firebaseAnalytics.setSessionTimeoutDuration(500);
         }
         activityStack.addActivity(this);
-        // Created here, so checkPermissions must not be called before onCreate has run.
+        // Created here, so checkPermissions must not be called before onCreate has run. After a
+        // recreation (e.g. a rotation during the permission prompt) the saved pairs come back.
         requestMessages = new SparseIntArray();
+        int[] saved = savedInstanceState == null ? null : savedInstanceState.getIntArray("requestMessages");
+        for (int i = 0; saved != null && i < saved.length; i += 2)
+            requestMessages.put(saved[i], saved[i + 1]);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // Saved as request id, message id pairs.
+        int[] pairs = new int[requestMessages.size() * 2];
+        for (int i = 0; i < requestMessages.size(); i++) {
+            pairs[2 * i] = requestMessages.keyAt(i);
+            pairs[2 * i + 1] = requestMessages.valueAt(i);
+        }
+        outState.putIntArray("requestMessages", pairs);
     }
 
     @Override

@@ -35,6 +35,6 @@ public class LoadingDialog extends Dialog {
         tvLoad.setText(getContext().getString(R.string.string_create_waiting));
 
         ProgressBar progressBar = findViewById(R.id.mProgressBar);
-        progressBar.getIndeterminateDrawable().setColorFilter(Color.WHITE, PorterDuff.Mode.MULTIPLY);
+        progressBar.getIndeterminateDrawable().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
     }
 }

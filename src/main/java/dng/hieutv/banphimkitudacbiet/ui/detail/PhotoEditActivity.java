@@ -403,7 +403,8 @@ public class PhotoEditActivity extends BaseActivity {
         @Override
         protected String doInBackground(Void... params) {
             String fileAI = SharedPrefs.getString("SHARE_PRE_VALUE_BACKGROUND_FILE");
-            if (!TextUtils.isEmpty(fileAI)) {
+            String saved = ImageSaver.save(PhotoEditActivity.this, previewBitmap);
+            if (!TextUtils.isEmpty(fileAI) && !TextUtils.isEmpty(saved)) {
                 File fileDelete = new File(fileAI);
                 if (fileDelete.exists()) {
                     Uri uriVideo = FileUriUtils.getUriForFile(PhotoEditActivity.this, fileDelete);
@@ -416,7 +417,7 @@ public class PhotoEditActivity extends BaseActivity {
                     }
                 }
             }
-            return ImageSaver.save(PhotoEditActivity.this, previewBitmap);
+            return saved;
         }
 
         @Override

@@ -4,8 +4,8 @@
  * chooses between a MediaStore entry (public storage on Android 10+) and a file exposed through
  * FileProvider, and stores the resulting Uri and path in shared fields. setConfig must be called
  * before launchCamera, because launchCamera and both creation helpers read config fields directly.
- * getFilePath is read after the camera returns and holds the path set by the last launch that
- * produced one.
+ * getFilePath is read after the camera returns and holds the path set by the last launch (null
+ * when it produced none).
  */
 package dng.hieutv.banphimkitudacbiet.ui.gallery;
 
@@ -155,6 +155,9 @@ public class CameraHelper {
         // If no app handles ACTION_IMAGE_CAPTURE the method returns without creating any file or
         // MediaStore entry.
         if (takePictureIntent.resolveActivity(context.getPackageManager()) != null) {
+            // Nothing from an earlier launch is kept, so a launch that fails starts no camera.
+            outputUri = null;
+            filePath = null;
             // Both conditions are needed: the public MediaStore path applies only when
             // config.enabled is set, and RELATIVE_PATH exists only from API 29.
             if (config.enabled && AndroidVersionUtils.isAndroidQOrLater()) {

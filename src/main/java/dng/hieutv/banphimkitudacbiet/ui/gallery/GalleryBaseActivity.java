@@ -51,7 +51,7 @@ public class GalleryBaseActivity
     options.setToolbarColor(ContextCompat.getColor(this, R.color.colorPrimary));
     options.setStatusBarColor(ContextCompat.getColor(this, R.color.colorPrimary));
     options.setToolbarTitle(getString(R.string.string_crop_photo_title));
-    options.setAspectRatioOptions(0, new AspectRatio[] { new AspectRatio("16:9", 8.0F, 5.0F) });
+    options.setAspectRatioOptions(0, new AspectRatio[] { new AspectRatio("16:9", 16.0F, 9.0F) });
     return crop.withOptions(options);
   }
   
@@ -224,6 +224,9 @@ public class GalleryBaseActivity
         image.setId(id);
         image.setPath(path);
         result.add(image);
+      }
+      if (this.cursor != null) {
+        this.cursor.close();
       }
       try
       {

@@ -63,7 +63,7 @@ public class HomeBaseActivity extends BaseActivity {
         options.setToolbarColor(ContextCompat.getColor(this, R.color.colorPrimary));
         options.setStatusBarColor(ContextCompat.getColor(this, R.color.colorPrimary));
         options.setToolbarTitle(getString(R.string.string_crop_photo_title));
-        options.setAspectRatioOptions(0, new AspectRatio("16:9", 8f, 5f));
+        options.setAspectRatioOptions(0, new AspectRatio("16:9", 16f, 9f));
 
         uCrop = uCrop.withOptions(options);
         return uCrop;

@@ -76,6 +76,21 @@ public class LogoBaseActivity extends AppCompatActivity {
         AdManager.getInstance().init(this);
     }
 
+    /**
+     * Set when the load ends while the app is in the background, so onResume moves on instead.
+     */
+    private boolean nextScreenPending;
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (nextScreenPending) {
+            nextScreenPending = false;
+            AdManager.getInstance().setLastAdTime(SystemClock.elapsedRealtime());
+            goToNextScreen();
+        }
+    }
+
     @Override
     protected void onDestroy() {
         super.onDestroy();
@@ -243,14 +258,16 @@ public class LogoBaseActivity extends AppCompatActivity {
         public void run() {
             try {
                 // The bar is updated only while it is bound and the activity is not finishing; any
-                // exception is caught so the runnable keeps going.
+                // exception is caught so the runnable keeps going until the load ends (the counter
+                // at 100 or reset to 0).
                 if (progressBar != null && !isFinishing()) {
                     progressBar.setProgress(progress);
                 }
             } catch (Exception ex) {
                 String splashExceptionMessage = "" + ex.getMessage();
             } finally {
-                handler.postDelayed(progressUpdater, progress);
+                if (progress > 0 && progress < 100)
+                    handler.postDelayed(progressUpdater, progress);
             }
         }
     };
@@ -335,12 +352,14 @@ public class LogoBaseActivity extends AppCompatActivity {
                             } else {
                                 String statusMessage2 = tag;
                                 // When the app is not in the foreground, nothing navigates away
-                                // here.
+                                // here; onResume does when the user comes back.
                                 if (isAppForeground(LogoBaseActivity.this)) {
                                     // Uses elapsedRealtime, so the stored time is unaffected by
                                     // wall-clock changes.
                                     AdManager.getInstance().setLastAdTime(SystemClock.elapsedRealtime());
                                     goToNextScreen();
+                                } else {
+                                    nextScreenPending = true;
                                 }
                             }
                         }

@@ -121,10 +121,10 @@ public class MoreAppsActivity
   @Override
   public void finish()
   {
-    // Passing zero for both resources disables the exit animation. It is set before
-    // super.finish().
-    overridePendingTransition(0, 0);
+    // Passing zero for both resources disables the exit animation. It is set after
+    // super.finish(), which prepares the transition.
     super.finish();
+    overridePendingTransition(0, 0);
   }
   
   @Override

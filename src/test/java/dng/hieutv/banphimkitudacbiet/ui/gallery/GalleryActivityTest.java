@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.squareup.picasso.PicassoProvider;
 import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
+import com.yalantis.ucrop.model.AspectRatio;
 
 import dng.hieutv.banphimkitudacbiet.R;
 import dng.hieutv.banphimkitudacbiet.ui.detail.PhotoDetailActivity_;
@@ -75,6 +76,8 @@ public class GalleryActivityTest {
         assertEquals(UCrop.REQUEST_CROP, crop.requestCode);
         assertEquals(UCropActivity.class.getName(), crop.intent.getComponent().getClassName());
         assertEquals(FileUriUtils.getUriForFile(gallery, newest), crop.intent.getParcelableExtra(UCrop.EXTRA_INPUT_URI));
+        AspectRatio ratio = crop.intent.<AspectRatio>getParcelableArrayListExtra(UCrop.Options.EXTRA_ASPECT_RATIO_OPTIONS).get(0);
+        assertEquals(16f / 9f, ratio.getAspectRatioX() / ratio.getAspectRatioY(), 0.001f);
         Uri cropped = crop.intent.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
         screen.receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, cropped));
 

@@ -18,11 +18,13 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
+import com.yalantis.ucrop.model.AspectRatio;
 
 import dng.hieutv.banphimkitudacbiet.R;
 import dng.hieutv.banphimkitudacbiet.ui.detail.PhotoDetailActivity_;
@@ -34,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -81,6 +84,8 @@ public class HomeActivityTest {
         assertEquals(FileUriUtils.getUriForFile(home, photo), crop.intent.getParcelableExtra(UCrop.EXTRA_INPUT_URI));
         assertEquals("Crop photo", crop.intent.getStringExtra(UCrop.Options.EXTRA_UCROP_TITLE_TEXT_TOOLBAR));
         assertEquals(100, crop.intent.getIntExtra(UCrop.Options.EXTRA_COMPRESSION_QUALITY, 0));
+        AspectRatio ratio = crop.intent.<AspectRatio>getParcelableArrayListExtra(UCrop.Options.EXTRA_ASPECT_RATIO_OPTIONS).get(0);
+        assertEquals(16f / 9f, ratio.getAspectRatioX() / ratio.getAspectRatioY(), 0.001f);
         Uri cropped = crop.intent.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
         Photos.write(new File(cropped.getPath()), 30, 20, 0x336699);
         screen.receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, cropped));
@@ -110,5 +115,16 @@ public class HomeActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNotSame(first, screen.getLastRequestedPermission());
         assertEquals(100, screen.getLastRequestedPermission().requestCode);
+    }
+
+    @Test
+    public void refusalAfterARotationStillExplains() {
+        ActivityController<HomeActivity_> controller = Robolectric.buildActivity(HomeActivity_.class).setup();
+        controller.get().findViewById(R.id.mViewCamera).performClick();
+        HomeActivity_ rotated = controller.recreate().get();
+        rotated.onRequestPermissionsResult(100, CAMERA, new int[]{-1, -1});
+        AlertDialog explanation = (AlertDialog) ShadowDialog.getLatestDialog();
+        TextView message = explanation.findViewById(android.R.id.message);
+        assertEquals(app.getString(R.string.string_runtime_permissions_txt), message.getText().toString());
     }
 }

@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.Context;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,8 +18,14 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.Collections;
 
 import dng.hieutv.banphimkitudacbiet.Device;
 import dng.hieutv.banphimkitudacbiet.R;
@@ -68,5 +77,34 @@ public class StartTest {
         assertEquals(30000, FirebaseRemoteConfig.getInstance().getLong("interstitial_interval"));
         assertEquals(1000, FirebaseRemoteConfig.getInstance().getLong("time_dialog_ad"));
         Device.runUntilFinished(splash);
+    }
+
+    @Test
+    public void leavingDuringTheSplashAndComingBackOpensTheNextScreen() throws Exception {
+        Device.set(true, Device.OTHER_KEYBOARD);
+        ActivityController<LogoActivity_> controller = Robolectric.buildActivity(LogoActivity_.class).setup().pause().stop();
+        ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(controller.get().getPackageName(), 1, null);
+        process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
+        shadowOf((ActivityManager) controller.get().getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Collections.singletonList(process));
+        while (controller.get().findViewById(R.id.mHeaderProgress).getVisibility() != View.GONE) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
+        Device.set(true, Device.OTHER_KEYBOARD);
+        controller.restart().resume();
+        assertEquals(EnableActivity_.class.getName(), shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void noProgressUpdateRepostsItselfAfterTheLoad() throws Exception {
+        Device.set(true, Device.THIS_KEYBOARD);
+        Activity splash = Device.startFromLauncher();
+        Device.runUntilFinished(splash);
+        // An update that was already running when the load ended
+        Field updater = LogoBaseActivity.class.getDeclaredField("progressUpdater");
+        updater.setAccessible(true);
+        ((Runnable) updater.get(splash)).run();
+        assertTrue(shadowOf(Looper.getMainLooper()).isIdle());
     }
 }
