@@ -271,6 +271,8 @@ public class EmoticonSoftKeyboardTest {
         SharedPrefs.saveBoolean("SHARE_PRE_VALUE_SUGGESTION", true);
         start(InputType.TYPE_CLASS_TEXT);
         inputView(R.id.mTvLanguage).performClick();
+        // Learned first with a capital, typed again without: one word, suggested in lower case.
+        tap(-1);
         type("xin x");
         assertEquals(Arrays.asList("x", "xin"), candidates());
         tap(-5);
@@ -304,19 +306,6 @@ public class EmoticonSoftKeyboardTest {
         tapCandidate(1);
         type("bajn");
         assertEquals("xin chào xin chào bạn", text());
-    }
-
-    @Test
-    public void aWordTypedCapitalisedIsLearnedOnce() {
-        SharedPrefs.saveBoolean("SHARE_PRE_VALUE_SUGGESTION", true);
-        start(InputType.TYPE_CLASS_TEXT);
-        inputView(R.id.mTvLanguage).performClick();
-        tap(-1);
-        type("xin ");
-        tap(-1);
-        type("xin ");
-        idle();
-        assertEquals(1, Realm.getDefaultInstance().where(Vietnamese.class).findAll().size());
     }
 
     @Test

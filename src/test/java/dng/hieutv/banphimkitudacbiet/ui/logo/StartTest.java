@@ -22,8 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Collections;
 
@@ -102,9 +102,7 @@ public class StartTest {
         Activity splash = Device.startFromLauncher();
         Device.runUntilFinished(splash);
         // An update that was already running when the load ended
-        Field updater = LogoBaseActivity.class.getDeclaredField("progressUpdater");
-        updater.setAccessible(true);
-        ((Runnable) updater.get(splash)).run();
+        ((Runnable) ReflectionHelpers.getField(splash, "progressUpdater")).run();
         assertTrue(shadowOf(Looper.getMainLooper()).isIdle());
     }
 }
