@@ -3,7 +3,7 @@ package app.keyboard.core.suggestion;
 import android.widget.PopupWindow;
 
 /**
- * Popup gợi ý của bàn phím; bàn phím chỉ đóng nó (isShowing, dismiss).
+ * The keyboard's suggestion popup; the keyboard only closes it (isShowing, dismiss).
  */
 public class SuggestionPopup extends PopupWindow {
 }
