@@ -44,21 +44,21 @@ public class SymbolsDatabase extends SQLiteOpenHelper {
     }
 
     private void copyDatabaseFromAssets() throws IOException {
-        OutputStream OutututDatabase = new FileOutputStream(databasePath);
-        InputStream inputPutDatabase = context.getAssets().open("symbols");
+        OutputStream output = new FileOutputStream(databasePath);
+        InputStream input = context.getAssets().open("symbols");
         byte[] bytes = new byte[1024];
-        int temp;
-        while ((temp = inputPutDatabase.read(bytes)) > 0)
-            OutututDatabase.write(bytes, 0, temp);
-        inputPutDatabase.close();
-        OutututDatabase.flush();
-        OutututDatabase.close();
+        int length;
+        while ((length = input.read(bytes)) > 0)
+            output.write(bytes, 0, length);
+        input.close();
+        output.flush();
+        output.close();
     }
 
     private void deleteDatabaseFile() {
-        File databasetFile = new File(databasePath);
-        if (databasetFile.exists()) {
-            databasetFile.delete();
+        File databaseFile = new File(databasePath);
+        if (databaseFile.exists()) {
+            databaseFile.delete();
             System.out.println("delete database file.");
         }
     }
@@ -119,22 +119,22 @@ public class SymbolsDatabase extends SQLiteOpenHelper {
     }
 
     public List<Subparent> getSubparents() {
-        String selectQuerry = "SELECT  * FROM subparent";
+        String selectQuery = "SELECT  * FROM subparent";
         SQLiteDatabase db = this.getWritableDatabase();
-        Cursor cursor = db.rawQuery(selectQuerry, null);
-        List<Subparent> static_parent = new ArrayList<Subparent>();
+        Cursor cursor = db.rawQuery(selectQuery, null);
+        List<Subparent> subparents = new ArrayList<Subparent>();
 
         if (cursor.moveToFirst()) {
             do {
                 Subparent subparent = new Subparent();
                 subparent.setId(cursor.getInt(0));
                 subparent.setValue(cursor.getString(1));
-                static_parent.add(subparent);
+                subparents.add(subparent);
             } while (cursor.moveToNext());
         }
         if (!cursor.isClosed())
             cursor.close();
-        return static_parent;
+        return subparents;
     }
 
     public void openDatabase() {
