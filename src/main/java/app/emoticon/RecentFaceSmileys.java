@@ -47,7 +47,6 @@ public class RecentFaceSmileys extends ArrayList<Emoticon> {
 				Emoticon e = new Emoticon(token);
 				this.add(e);
 			} catch (NumberFormatException e) {
-				String s = "" + e.getMessage();
 			}
 		}
 	}

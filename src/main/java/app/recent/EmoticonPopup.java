@@ -146,12 +146,9 @@ public class EmoticonPopup extends PopupWindow implements ViewPager.OnPageChange
 					try {
 						symbolsDatabase.openDatabase();
 						opened = true;
-					} catch (SQLException mSQLException) {
-						String s = mSQLException.getMessage() + "";
-
+					} catch (SQLException e) {
 					}
-				} catch (IOException mIOException) {
-					String s = mIOException.getMessage() + "";
+				} catch (IOException e) {
 				}
 
 				List<Subparent> subparents = new ArrayList<>();
@@ -161,17 +158,13 @@ public class EmoticonPopup extends PopupWindow implements ViewPager.OnPageChange
 				if (opened)
 					subparents.addAll(symbolsDatabase.getSubparents());
 				for (Subparent item: subparents) {
-					String ss = "" + item.getValue();
 					entries.addAll(symbolsDatabase.getSymbols(item.getValue()));
 				}
 				// takes every entry, in random order
 				subSymbols.addAll(randomSublist(entries, entries.size()));
-				String s = "size symbols== " + subSymbols.size();
 				try {
 					symbolsDatabase.closeDatabase();
-				} catch (SQLException mSQLException) {
-					String ss = mSQLException.getMessage() + "";
-
+				} catch (SQLException e) {
 				}
 				for (SymbolEntry item : subSymbols) {
 					stringList.add(new Symbol(item.getValue()));
@@ -384,7 +377,6 @@ public class EmoticonPopup extends PopupWindow implements ViewPager.OnPageChange
 		anchorView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
 			@Override
 			public void onGlobalLayout() {
-				String tag = TAG;
 				Rect r = new Rect();
 				anchorView.getWindowVisibleDisplayFrame(r);
 				int screenHeight = getScreenHeight();

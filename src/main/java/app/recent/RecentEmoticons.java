@@ -46,7 +46,6 @@ public class RecentEmoticons extends ArrayList<Symbol> {
 				Symbol e = new Symbol(token);
 				this.add(e);
 			} catch (NumberFormatException e) {
-				String s = "" + e.getMessage();
 			}
 		}
 	}

@@ -37,8 +37,6 @@ public class SymbolsDatabase extends SQLiteOpenHelper {
             exists = dbFile.exists();
         } catch (SQLiteException e) {
             exists = false;
-            String message = "" + e.getMessage();
-
         }
         return exists;
     }
@@ -111,7 +109,6 @@ public class SymbolsDatabase extends SQLiteOpenHelper {
                 this.close();
                 copyDatabaseFromAssets();
             } catch (IOException e) {
-                String message = "" + e.getMessage();
                 throw new Error("Error copying database");
             }
         }
