@@ -32,7 +32,7 @@ public class RecentFaceSmileys extends ArrayList<Emoticon> {
 	}
 	
 	private SharedPreferences getPreferences() {
-		return context.getSharedPreferences("emo_face_smiley", 0);
+		return context.getSharedPreferences("emo_face_smiley", Context.MODE_PRIVATE);
 	}
 
 	

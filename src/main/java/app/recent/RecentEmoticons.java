@@ -32,7 +32,7 @@ public class RecentEmoticons extends ArrayList<Symbol> {
 	}
 	
 	private SharedPreferences getPreferences() {
-		return context.getSharedPreferences("emoticon", 0);
+		return context.getSharedPreferences("emoticon", Context.MODE_PRIVATE);
 	}
 	
 	private void loadRecent() {
