@@ -1,8 +1,10 @@
 package app.util;
 
+import android.os.Build;
+
 public class SdkVersion {
 
     public static boolean isKitKatOrLater(){
-        return android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT;
     }
 }
