@@ -20,10 +20,9 @@ public final class ScreenUtil {
     public static int dpToPx(Context context, int dp){
         Resources resources = context.getResources();
         DisplayMetrics metrics = resources.getDisplayMetrics();
-        int px = (int)(dp * (metrics.densityDpi / 160F));
-        return px;
+        return (int)(dp * (metrics.densityDpi / 160F));
     }
-    public static ScreenUtil.ScreenSize getScreenSize(Context context){
+    public static ScreenSize getScreenSize(Context context){
         WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         Display display = windowManager.getDefaultDisplay();
         ScreenSize.ScreenSizeBuilder builder;
@@ -51,8 +50,7 @@ public final class ScreenUtil {
                 builder = ScreenSize.newBuilder();
                 builder.setWidth((Integer) methodWidth.invoke(display));
                 builder.setHeight((Integer) methodHeight.invoke(display));
-                ScreenSize screenSize = builder.build();
-                return screenSize;
+                return builder.build();
             } catch (IllegalAccessException e) {
             } catch (IllegalArgumentException e) {
             } catch (InvocationTargetException e) {
