@@ -20,7 +20,7 @@ public final class ScreenUtil {
     public static int dpToPx(Context context, int dp){
         Resources resources = context.getResources();
         DisplayMetrics metrics = resources.getDisplayMetrics();
-        return (int)(dp * (metrics.densityDpi / 160F));
+        return (int)(dp * (metrics.densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT));
     }
     public static ScreenSize getScreenSize(Context context){
         WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
