@@ -102,7 +102,7 @@ public class RatingDialog extends Dialog implements View.OnClickListener {
                     case 2:
                         // low rating: ask for feedback by e-mail
                         bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, "Rating Dialog==Tệ");
-                        analytics.logEvent("select_content",
+                        analytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT,
                                 bundle);
                         dismiss();
                         Intent emailIntent = new Intent(Intent.ACTION_SENDTO,
@@ -120,7 +120,7 @@ public class RatingDialog extends Dialog implements View.OnClickListener {
                         // high rating: open the store page
                         dismiss();
                         bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, "Rating Dialog==Tốt");
-                        analytics.logEvent("select_content",
+                        analytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT,
                                 bundle);
                         Uri uri = Uri.parse("market://details?id=" + context.getPackageName());
                         Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
