@@ -25,7 +25,7 @@ public class EmoticonPopup extends PopupWindow implements ViewPager.OnPageChange
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int value) {}
+	public void onPageScrollStateChanged(int state) {}
 
 	@Override
 	public void onPageScrolled(int position, float offset, int offsetPixels) {}

@@ -416,7 +416,7 @@ public class EmoticonPopup extends PopupWindow implements ViewPager.OnPageChange
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int position) {
+	public void onPageScrollStateChanged(int state) {
 
 	}
 
