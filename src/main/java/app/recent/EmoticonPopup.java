@@ -136,7 +136,7 @@ public class EmoticonPopup extends PopupWindow implements ViewPager.OnPageChange
 		for (int i = 0; i < 26 + 2; i++) {
 			EmoticonView view;
 			if (i == 0) {
-				List<Symbol> stringList = new ArrayList<>();
+				List<Symbol> symbols = new ArrayList<>();
 				SymbolsDatabase symbolsDatabase = new SymbolsDatabase(context);
 
 				// Open failures are caught, and the queries below run only if the database opened.
@@ -167,14 +167,14 @@ public class EmoticonPopup extends PopupWindow implements ViewPager.OnPageChange
 				} catch (SQLException e) {
 				}
 				for (SymbolEntry item : subSymbols) {
-					stringList.add(new Symbol(item.getValue()));
+					symbols.add(new Symbol(item.getValue()));
 				}
 
 				// spanType is i + 1. The recent page passes 0, this page 1 and the i == 2 page 3,
 				// so those three get full-width cells.
-				view = new EmoticonView(context, i + 1, stringList, this, this);
+				view = new EmoticonView(context, i + 1, symbols, this, this);
 			} else {
-				List<Symbol> stringList = new ArrayList<>();
+				List<Symbol> symbols = new ArrayList<>();
 				List<String> emoticons = new ArrayList<>();
 				switch (i) {
 					case 1:
@@ -265,10 +265,10 @@ public class EmoticonPopup extends PopupWindow implements ViewPager.OnPageChange
 					continue;
 				}
 				for (String item : emoticons) {
-					stringList.add(new Symbol(item));
+					symbols.add(new Symbol(item));
 				}
 
-				view = new EmoticonView(context, i + 1, stringList, this, this);
+				view = new EmoticonView(context, i + 1, symbols, this, this);
 			}
 			views.add(view);
 		}
