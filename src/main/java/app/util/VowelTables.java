@@ -27,78 +27,79 @@ public class VowelTables {
     private String[] tildeFinals = {"Uỗ", "ưỡi", "uyễ", "giã", "ĩa", "ãi", "uỗ", "ữa", "ã", "ẫ", "ẵ", "ẽ", "ễ", "ũ", "ữ", "õ", "ỗ", "ỡ", "ĩ", "ỹ"};
     private String[] baseFinalsB = {"Uô", "ươi", "uyê", "gia", "ia", "ai", "uô", "ưa", "a", "â", "ă", "e", "ê", "u", "ư", "o", "ô", "ơ", "i", "y"};
 
-    // Each group in accentedGroups pairs with the group at the same index in baseGroups
+    // Each group in accentedGroups pairs with the group at the same index in baseGroups; the groups
+    // serve the keys a, d, e, f, j, o, r, s, w and x, in that order
     private List<List<String>> accentedGroups = buildAccentedGroups();
     private List<List<String>> baseGroups = buildBaseGroups();
 
     private List<List<String>> buildAccentedGroups() {
-        List<List<String>> listInput = new ArrayList<>();
-        List<String> list97 = new ArrayList<>();
-        Collections.addAll(list97, aHat);
-        listInput.add(list97);
-        List<String> list100 = new ArrayList<>();
-        Collections.addAll(list100, dBar);
-        listInput.add(list100);
-        List<String> list101 = new ArrayList<>();
-        Collections.addAll(list101, eHat);
-        listInput.add(list101);
-        List<String> list102 = new ArrayList<>();
-        Collections.addAll(list102, graveFinals);
-        listInput.add(list102);
-        List<String> list106 = new ArrayList<>();
-        Collections.addAll(list106, dotFinals);
-        listInput.add(list106);
-        List<String> list111 = new ArrayList<>();
-        Collections.addAll(list111, oHat);
-        listInput.add(list111);
-        List<String> list114 = new ArrayList<>();
-        Collections.addAll(list114, hookFinals);
-        listInput.add(list114);
-        List<String> list115 = new ArrayList<>();
-        Collections.addAll(list115, acuteFinals);
-        listInput.add(list115);
-        List<String> list119 = new ArrayList<>();
-        Collections.addAll(list119, hornVowels);
-        listInput.add(list119);
-        List<String> list120 = new ArrayList<>();
-        Collections.addAll(list120, tildeFinals);
-        listInput.add(list120);
-        return listInput;
+        List<List<String>> groups = new ArrayList<>();
+        List<String> keyAGroup = new ArrayList<>();
+        Collections.addAll(keyAGroup, aHat);
+        groups.add(keyAGroup);
+        List<String> keyDGroup = new ArrayList<>();
+        Collections.addAll(keyDGroup, dBar);
+        groups.add(keyDGroup);
+        List<String> keyEGroup = new ArrayList<>();
+        Collections.addAll(keyEGroup, eHat);
+        groups.add(keyEGroup);
+        List<String> keyFGroup = new ArrayList<>();
+        Collections.addAll(keyFGroup, graveFinals);
+        groups.add(keyFGroup);
+        List<String> keyJGroup = new ArrayList<>();
+        Collections.addAll(keyJGroup, dotFinals);
+        groups.add(keyJGroup);
+        List<String> keyOGroup = new ArrayList<>();
+        Collections.addAll(keyOGroup, oHat);
+        groups.add(keyOGroup);
+        List<String> keyRGroup = new ArrayList<>();
+        Collections.addAll(keyRGroup, hookFinals);
+        groups.add(keyRGroup);
+        List<String> keySGroup = new ArrayList<>();
+        Collections.addAll(keySGroup, acuteFinals);
+        groups.add(keySGroup);
+        List<String> keyWGroup = new ArrayList<>();
+        Collections.addAll(keyWGroup, hornVowels);
+        groups.add(keyWGroup);
+        List<String> keyXGroup = new ArrayList<>();
+        Collections.addAll(keyXGroup, tildeFinals);
+        groups.add(keyXGroup);
+        return groups;
     }
 
     private List<List<String>> buildBaseGroups() {
-        List<List<String>> listOutput = new ArrayList<>();
-        List<String> list97 = new ArrayList<>();
-        Collections.addAll(list97, aLetter);
-        listOutput.add(list97);
-        List<String> list100 = new ArrayList<>();
-        Collections.addAll(list100, dLetter);
-        listOutput.add(list100);
-        List<String> list101 = new ArrayList<>();
-        Collections.addAll(list101, eLetter);
-        listOutput.add(list101);
-        List<String> list102 = new ArrayList<>();
-        Collections.addAll(list102, plainFinals);
-        listOutput.add(list102);
-        List<String> list106 = new ArrayList<>();
-        Collections.addAll(list106, hatFinals);
-        listOutput.add(list106);
-        List<String> list111 = new ArrayList<>();
-        Collections.addAll(list111, oLetter);
-        listOutput.add(list111);
-        List<String> list114 = new ArrayList<>();
-        Collections.addAll(list114, mixedFinals);
-        listOutput.add(list114);
-        List<String> list115 = new ArrayList<>();
-        Collections.addAll(list115, looseFinals);
-        listOutput.add(list115);
-        List<String> list119 = new ArrayList<>();
-        Collections.addAll(list119, shortVowels);
-        listOutput.add(list119);
-        List<String> list120 = new ArrayList<>();
-        Collections.addAll(list120, baseFinalsB);
-        listOutput.add(list120);
-        return listOutput;
+        List<List<String>> groups = new ArrayList<>();
+        List<String> keyAGroup = new ArrayList<>();
+        Collections.addAll(keyAGroup, aLetter);
+        groups.add(keyAGroup);
+        List<String> keyDGroup = new ArrayList<>();
+        Collections.addAll(keyDGroup, dLetter);
+        groups.add(keyDGroup);
+        List<String> keyEGroup = new ArrayList<>();
+        Collections.addAll(keyEGroup, eLetter);
+        groups.add(keyEGroup);
+        List<String> keyFGroup = new ArrayList<>();
+        Collections.addAll(keyFGroup, plainFinals);
+        groups.add(keyFGroup);
+        List<String> keyJGroup = new ArrayList<>();
+        Collections.addAll(keyJGroup, hatFinals);
+        groups.add(keyJGroup);
+        List<String> keyOGroup = new ArrayList<>();
+        Collections.addAll(keyOGroup, oLetter);
+        groups.add(keyOGroup);
+        List<String> keyRGroup = new ArrayList<>();
+        Collections.addAll(keyRGroup, mixedFinals);
+        groups.add(keyRGroup);
+        List<String> keySGroup = new ArrayList<>();
+        Collections.addAll(keySGroup, looseFinals);
+        groups.add(keySGroup);
+        List<String> keyWGroup = new ArrayList<>();
+        Collections.addAll(keyWGroup, shortVowels);
+        groups.add(keyWGroup);
+        List<String> keyXGroup = new ArrayList<>();
+        Collections.addAll(keyXGroup, baseFinalsB);
+        groups.add(keyXGroup);
+        return groups;
     }
 
     protected boolean canEqual(Object other){
@@ -135,22 +136,22 @@ public class VowelTables {
             if(!other.canEqual(this))
                 return false;
             else{
-                Object listInputObj = this.getAccentedGroups();
-                Object listInputObj1= other.getAccentedGroups();
-                if(listInputObj == null) {
-                    if (listInputObj1 != null)
+                Object thisAccented = this.getAccentedGroups();
+                Object otherAccented= other.getAccentedGroups();
+                if(thisAccented == null) {
+                    if (otherAccented != null)
                         return false;
                 }else{
-                    if(!listInputObj.equals(listInputObj1))
+                    if(!thisAccented.equals(otherAccented))
                         return false;
                 }
-                Object listOutputObj = this.getBaseGroups();
-                Object listOutputObj1 = other.getBaseGroups();
-                if(listOutputObj == null){
-                    if(listOutputObj1 !=null)
+                Object thisBase = this.getBaseGroups();
+                Object otherBase = other.getBaseGroups();
+                if(thisBase == null){
+                    if(otherBase !=null)
                         return false;
                 }else{
-                    if(!listOutputObj.equals(listOutputObj1))
+                    if(!thisBase.equals(otherBase))
                         return false;
                 }
                 if (!Arrays.deepEquals(this.getAHat(), other.getAHat()))
@@ -211,11 +212,11 @@ public class VowelTables {
     }
 
     public int hashCode(){
-        Object listInput = this.getAccentedGroups();
-        int hashCode = (listInput == null)? 43: listInput.hashCode();
+        Object accented = this.getAccentedGroups();
+        int hashCode = (accented == null)? 43: accented.hashCode();
         int finalCode = hashCode + 59;
-        Object listOutput = this.getBaseGroups();
-        finalCode = (finalCode  * 59) + ((listOutput != null)? listOutput.hashCode(): 43);
+        Object base = this.getBaseGroups();
+        finalCode = (finalCode  * 59) + ((base != null)? base.hashCode(): 43);
         finalCode = finalCode * 59 + Arrays.deepHashCode(this.getAHat());
         finalCode = finalCode * 59 + Arrays.deepHashCode(this.getALetter());
         finalCode = finalCode * 59 + Arrays.deepHashCode(this.getDBar());
