@@ -13,21 +13,21 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public abstract class BaseRecyclerAdapter<VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
 
-    private final Context context2;
+    private final Context context;
 
     public interface OnItemClickListener {
         void onItemClick(int position, View view);
     }
 
     protected BaseRecyclerAdapter(Context context) {
-        this.context2 = context;
+        this.context = context;
     }
 
     protected Context getContext() {
-        return context2;
+        return context;
     }
 
     protected Resources getResources() {
-        return context2.getResources();
+        return context.getResources();
     }
 }
