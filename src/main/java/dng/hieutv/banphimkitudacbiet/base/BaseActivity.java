@@ -70,7 +70,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * Reads the remote config value time_dialog_ad, which showAd uses as a delay in milliseconds.
      * It is 0 when no value is set.
      */
-    private long askCameraPermissions() {
+    private long getAdDialogDelay() {
         return FirebaseRemoteConfig.getInstance().getLong("time_dialog_ad");
     }
 
@@ -106,8 +106,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         // The delay defaults to 1000 ms when time_dialog_ad is 0. For example, a config value of
         // 2500 gives a 2.5 s wait, while 0 still gives 1 s.
         long delay = 1000;
-        if (askCameraPermissions() != 0) {
-            delay = askCameraPermissions();
+        if (getAdDialogDelay() != 0) {
+            delay = getAdDialogDelay();
         }
 
         if (AdManager.getInstance().isAdReady()) {
