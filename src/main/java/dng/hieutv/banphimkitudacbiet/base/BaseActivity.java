@@ -228,11 +228,11 @@ public abstract class BaseActivity extends AppCompatActivity {
      * Null or empty text shows nothing. Otherwise the text is put into mTvContent of a custom
      * layout, which is shown as a short toast.
      */
-    protected void showToast(String str) {
-        if (TextUtils.isEmpty(str)) return;
+    protected void showToast(String message) {
+        if (TextUtils.isEmpty(message)) return;
         View view = getLayoutInflater().inflate(R.layout.view_toast_custom,
                 (ViewGroup) findViewById(R.id.mViewContainerToast));
-        ((AppCompatTextView) view.findViewById(R.id.mTvContent)).setText(str);
+        ((AppCompatTextView) view.findViewById(R.id.mTvContent)).setText(message);
         // Uses the application context, so the toast is not tied to this activity.
         Toast toast = new Toast(getApplicationContext());
         toast.setDuration(Toast.LENGTH_SHORT);

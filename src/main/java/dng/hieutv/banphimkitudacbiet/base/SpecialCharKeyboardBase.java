@@ -15,8 +15,8 @@ public class SpecialCharKeyboardBase {
     private String description;
     private String name;
 
-    public void addSymbol(String str) {
-        items.add(str);
+    public void addSymbol(String symbol) {
+        items.add(symbol);
     }
 
     @Override
