@@ -30,7 +30,7 @@ public class CandidateView extends View {
     private List<String> suggestions;
 
     private int touchX = -1;
-    private int selectedIndex; // 选中的单词索引
+    private int selectedIndex; // index of the selected word
     /**
      * xs and widths hold 32 slots each, and onDraw writes one slot per suggestion, so a list
      * longer than 32 would index past them.
@@ -38,15 +38,15 @@ public class CandidateView extends View {
     private int[] widths = new int[32];
     private int[] xs = new int[32];
     private int vPadding;
-    private Drawable selectedBackground; // 选中单词背景
+    private Drawable selectedBackground; // background of the selected word
 
-    private Paint paint; // 画笔
+    private Paint paint; // text paint
     private int colorNormal;
     private int colorRecommended;
     private int colorOther;
-    private boolean scrolled; // 滚动
+    private boolean scrolled; // the strip was dragged
     private boolean typedFirst;
-    private int targetScrollX; // 滚动目标距离
+    private int targetScrollX; // scroll target
     private int totalWidth;
 
     private GestureDetector gestureDetector;
@@ -216,33 +216,33 @@ public class CandidateView extends View {
 
             xs[i] = x;
             widths[i] = wordWidth;
-            paint.setColor(colorNormal); // 设置默认颜色
+            paint.setColor(colorNormal); // set the default colour
 
             // touchX is in view coordinates, so scrollX is added to compare it with word
             // positions, which are in content coordinates. After a drag nothing is highlighted.
             if (touchX + scrollX >= x && touchX + scrollX < x + wordWidth && !scrolled) {
-                if (canvas != null) { // 如果有画布
+                if (canvas != null) { // if there is a canvas
                     canvas.translate(x, 0);
                     selectedBackground.setBounds(0, bgPadding.top, wordWidth, height);
-                    selectedBackground.draw(canvas); // 画出选中背景框
+                    selectedBackground.draw(canvas); // draw the selection background
                     canvas.translate(-x, 0);
                 }
-                selectedIndex = i; // 选择当前单词
+                selectedIndex = i; // select the current word
             }
 
             if (canvas != null) {
                 // With typedWordValid false, index 0 keeps colorNormal and index 1 is the
                 // recommended word.
                 if ((i == 1 && !typedWordValid) || (i == 0 && typedWordValid)) {
-                    paint.setFakeBoldText(true); // 加粗显示单词
+                    paint.setFakeBoldText(true); // show the word in bold
                     paint.setColor(colorRecommended);
                 } else if (i != 0) {
                     paint.setColor(colorOther);
                 }
                 canvas.drawText(suggestion, x + 60, y, paint);
-                paint.setColor(colorOther); // 设置颜色
+                paint.setColor(colorOther); // set the colour
                 canvas.drawLine(x + wordWidth + 0.5f, bgPadding.top, x + wordWidth + 0.5f, height + 1, paint);
-                paint.setFakeBoldText(false); // 取消粗体显示
+                paint.setFakeBoldText(false); // turn bold off
             }
             x += wordWidth;
         }
@@ -291,7 +291,7 @@ public class CandidateView extends View {
             	// Dragging above the top edge of the strip picks the highlighted word at once.
             	// selectedIndex is reset so that further moves do not pick it again.
             	if (y <= 0) {
-                    // 选择那个候选词
+                    // pick that candidate
                     if (selectedIndex >= 0) {
                         // setService must have been called before any touch reaches this point,
                         // since the pick goes through emoticonIme.
