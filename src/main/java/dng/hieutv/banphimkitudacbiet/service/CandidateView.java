@@ -29,7 +29,7 @@ public class CandidateView extends View {
     private EmoticonSoftKeyboard emoticonIme;
     private List<String> suggestions;
 
-    private int touchX = -1;
+    private int touchX = OUT_OF_BOUNDS;
     private int selectedIndex; // index of the selected word
     /**
      * xs and widths hold 32 slots each, and onDraw writes one slot per suggestion, so a list
