@@ -315,8 +315,8 @@ public class CandidateView extends View {
         return true;
     }
 
-    public void setService(EmoticonSoftKeyboard listener) {
-        emoticonIme = listener;
+    public void setService(EmoticonSoftKeyboard service) {
+        emoticonIme = service;
     }
 
 }
