@@ -114,34 +114,34 @@ public class EmoticonKeyboardView extends KeyboardView {
 
             // Each key is assumed to have at least one code. The digit is drawn 20px right of the
             // key centre, with its baseline 25px below the key top.
-            if (key.codes[0] == (int) 'q') {
+            if (key.codes[0] == 'q') {
                 canvas.drawText("1", key.x + key.width / 2 + 20, key.y + 25, numberPaint);
             }
-            if (key.codes[0] == (int) 'w') {
+            if (key.codes[0] == 'w') {
                 canvas.drawText("2", key.x + key.width / 2 + 20, key.y + 25, numberPaint);
             }
-            if (key.codes[0] == (int) 'e') {
+            if (key.codes[0] == 'e') {
                 canvas.drawText("3", key.x + key.width / 2 + 20, key.y + 25, numberPaint);
             }
-            if (key.codes[0] == (int) 'r') {
+            if (key.codes[0] == 'r') {
                 canvas.drawText("4", key.x + key.width / 2 + 20, key.y + 25, numberPaint);
             }
-            if (key.codes[0] == (int) 't') {
+            if (key.codes[0] == 't') {
                 canvas.drawText("5", key.x + key.width / 2 + 20, key.y + 25, numberPaint);
             }
-            if (key.codes[0] == (int) 'y') {
+            if (key.codes[0] == 'y') {
                 canvas.drawText("6", key.x + key.width / 2 + 20, key.y + 25, numberPaint);
             }
-            if (key.codes[0] == (int) 'u') {
+            if (key.codes[0] == 'u') {
                 canvas.drawText("7", key.x + key.width / 2 + 20, key.y + 25, numberPaint);
             }
-            if (key.codes[0] == (int) 'i') {
+            if (key.codes[0] == 'i') {
                 canvas.drawText("8", key.x + key.width / 2 + 20, key.y + 25, numberPaint);
             }
-            if (key.codes[0] == (int) 'o') {
+            if (key.codes[0] == 'o') {
                 canvas.drawText("9", key.x + key.width / 2 + 20, key.y + 25, numberPaint);
             }
-            if (key.codes[0] == (int) 'p') {
+            if (key.codes[0] == 'p') {
                 canvas.drawText("0", key.x + key.width / 2 + 20, key.y + 25, numberPaint);
             }
         }
