@@ -184,10 +184,9 @@ public class EmoticonKeyboardView extends KeyboardView {
     }
 
     void setSubtypeOnSpaceKey(final InputMethodSubtype subtype) {
-        final EmoticonKeyboardView keyboardView = this;
         // Requires the attached keyboard to be an ImeActionKeyboard; any other Keyboard makes the
         // cast throw.
-        final ImeActionKeyboard keyboard = (ImeActionKeyboard) keyboardView.getKeyboard();
+        final ImeActionKeyboard keyboard = (ImeActionKeyboard) getKeyboard();
         invalidateAllKeys();
     }
 
