@@ -64,7 +64,7 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Input method bàn phím
+ * The keyboard's input method service.
  */
 public class EmoticonSoftKeyboard extends InputMethodService
         implements KeyboardView.OnKeyboardActionListener {
@@ -84,25 +84,25 @@ public class EmoticonSoftKeyboard extends InputMethodService
     private CompletionInfo[] completions;
 
     /**
-     * meta key press giữ lần cuối
+     * Meta keys held at the last key press
      */
     private long metaState;
     /**
-     * viết hoa và ngay sau đó khóa shift trong thời gian bao lâu mới kích hoạt shift lock
+     * How soon a second shift tap must follow the first to turn shift lock on
      */
     private static final long CAPS_LOCK_TIMING_TRESHOLD = 100l;
     /**
-     * điều này kiểm soát bàn phím khóa shift
+     * Whether shift lock is on
      */
     private boolean capsLock;
 
     /**
-     * thời gian gõ cuối cùng shift
+     * Time of the last shift tap
      */
     private long lastTapTime;
 
     /**
-     * chiều rộng tối đa lần cuối dựng bàn phím
+     * Maximum width when the keyboards were last built
      */
     private int lastMaxWidth;
 
@@ -126,28 +126,28 @@ public class EmoticonSoftKeyboard extends InputMethodService
     private static final int SHIFT_KEY = -1;
 
     /**
-     * màn hình emoji
+     * The emoji panel
      */
     private EmojiView emojiView;
 
     private StringBuilder composingText = new StringBuilder();
 
-    /** từ dự đoán*/
+    /** predicted words*/
     private List<String> candidates = new ArrayList<>();
 
-    /** tổ hợp phím xử lý âm tiết của mỗi từ cho tiếng việt*/
+    /** key combinations that build the syllables of each Vietnamese word*/
     private VowelTables wordList = new VowelTables();
 
-    /** mang nền của bàn phím chuyển đổi*/
+    /** input view layouts to switch between: without and with a chosen background*/
     private int[] layoutIds = new int[]{R.layout.view_input_nomarl_keyboard,
             R.layout.view_input_setting_keyboard};
 
     private int[] backgroundIds = new int[]{R.drawable.hinh1, R.drawable.hinh2, R.drawable.hinh3, R.drawable.hinh4, R.drawable.hinh5, R.drawable.hinh6, R.drawable.hinh7, R.drawable.hinh8, R.drawable.hinh9, R.drawable.hinh10};
 
-    /** cho từ điển thường*/
+    /** every key typed for the current word*/
     private String typedText = "";
 
-    /** cho từ điển tiếng việt*/
+    /** the current word as shown, with its Vietnamese accents*/
     private String typedWord = "";
     private AppCompatTextView languageText;
 
@@ -163,7 +163,7 @@ public class EmoticonSoftKeyboard extends InputMethodService
     @Override
     public void onInitializeInterface() {
         if (qwertyKeyboard != null) {
-            // Phương pháp này có thể được gọi nhiều lần trên cùng một trường hợp
+            // This method can be called more than once on the same instance
             int displayWidth = getMaxWidth();
             // The first call always builds, because qwertyKeyboard is still null. Later calls
             // rebuild only when the available width has changed.
@@ -178,7 +178,7 @@ public class EmoticonSoftKeyboard extends InputMethodService
     }
 
     /**
-     *  view cho gợi ý cái phím
+     *  view that shows the suggestions for the typed keys
      */
 
     @Override
@@ -198,8 +198,8 @@ public class EmoticonSoftKeyboard extends InputMethodService
         composingText.setLength(0);
         updateCandidates();
         if (!restarting) {
-            // Xóa các trạng thái tắt cả các meta và quyền sở hữu trừ khi bắt đầu các môn khởi động lại đâm ở cùng một lĩnh vực,
-            // trong trường hợp người dùng của chúng tôi vẫn có thể ở trong trạng thái đa bước gõ văn bản
+            // Clear all meta states unless this is a restart in the same field, where the user
+            // may still be in the middle of a multi-key sequence
             metaState = 0;
         }
         suggestionEnabled = false;
@@ -225,7 +225,7 @@ public class EmoticonSoftKeyboard extends InputMethodService
 
                 if (variation == InputType.TYPE_TEXT_VARIATION_PASSWORD ||
                         variation == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) {
-                    // không gợi ý khi nhập mật khẩu
+                    // no suggestions while typing a password
                     suggestionEnabled = false;
                 }
                 if (variation == InputType.TYPE_TEXT_VARIATION_URI ||
@@ -253,8 +253,8 @@ public class EmoticonSoftKeyboard extends InputMethodService
     }
 
     /**
-     * cập nhật trạng thái shift của bàn phím qwerty theo chế độ viết hoa
-     * mà trường nhập yêu cầu tại vị trí con trỏ
+     * updates the shift state of the qwerty keyboard to the caps mode
+     * that the field asks for at the cursor
      */
     private void updateShiftState(EditorInfo attr) {
         int caps = 0;
@@ -274,8 +274,8 @@ public class EmoticonSoftKeyboard extends InputMethodService
     }
 
     /**
-     * điều này xem xét meta key liên quan sự kiện và duy trì trạng thái meta hủy bỏ thuộc
-     * trạng thái đầu ra được tính toán, như vậy nơi có bất kỳ tổ hợp phím có liên quan đến
+     * applies the event's meta keys to the kept meta state and types the resulting
+     * character, so that key combinations involving meta keys are handled
      */
     private boolean handleMetaKeyEvent(int key, KeyEvent event) {
         // The meta state is updated from the key before the character is read, and cleared of
@@ -290,12 +290,12 @@ public class EmoticonSoftKeyboard extends InputMethodService
         if (c == 0 || ic == null) {
             return false;
         }
-        // bỏ bit đánh dấu dấu kết hợp
+        // drop the combining accent flag bit
         if ((c & KeyCharacterMap.COMBINING_ACCENT) != 0) {
             c = c & KeyCharacterMap.COMBINING_ACCENT_MASK;
         }
 
-        // ghép dấu với ký tự cuối cùng đang soạn
+        // combine the accent with the last composing character
         if (composingText.length() > 0) {
             char accent = composingText.charAt(composingText.length() - 1);
             // When the accent combines with the last composing character, that character is
@@ -319,7 +319,7 @@ public class EmoticonSoftKeyboard extends InputMethodService
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
-                // Đóng các popup, sau đó để bàn phím xử lý phím quay lại.
+                // Close the popups, then let the keyboard handle the back key.
                 dismissEmoticonPopup();
                 dismissSuggestionPopup();
                 // Popups close on every back press, but only the first press, not auto-repeats, is
@@ -336,7 +336,7 @@ public class EmoticonSoftKeyboard extends InputMethodService
                 break;
 
             case KeyEvent.KEYCODE_DEL:
-                // Xử lý xóa một hoặc chuỗi.
+                // Delete one character or a run of them.
                 resetComposing();
                 // Deletes while composing go through the soft keyboard path so the composing text
                 // shrinks. Otherwise the editor handles the key.
@@ -378,7 +378,7 @@ public class EmoticonSoftKeyboard extends InputMethodService
     }
 
     /**
-     * cập nhật trạng thái meta khi nhả phím
+     * updates the meta state when a key is released
      */
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
@@ -416,7 +416,7 @@ public class EmoticonSoftKeyboard extends InputMethodService
     }
 
     /**
-     * màn hình bàn phím
+     * the keyboard view
      */
 
     @Override
@@ -496,7 +496,7 @@ public class EmoticonSoftKeyboard extends InputMethodService
                         try (InputStream in = getContentResolver().openInputStream(uri)) {
                             drawable = Drawable.createFromStream(in, uri.toString());
                         } catch (IOException e) {
-                            // không mở được ảnh thì dùng nền mặc định bên dưới
+                            // if the image cannot be opened, the default background below is used
                         }
                     }
 
@@ -525,7 +525,7 @@ public class EmoticonSoftKeyboard extends InputMethodService
     }
 
     /**
-     * hiển thị bàn phím
+     * shows the keyboard
      */
     @Override
     public void onStartInputView(EditorInfo attribute, boolean restarting) {
@@ -573,7 +573,7 @@ public class EmoticonSoftKeyboard extends InputMethodService
     }
 
     /**
-     * gõ nhanh vào phím sẽ bật shift lock
+     * tapping shift twice quickly toggles shift lock
      */
     private void handleDoubleTapShift() {
         long now = System.currentTimeMillis();
@@ -601,7 +601,7 @@ public class EmoticonSoftKeyboard extends InputMethodService
     }
 
     /**
-     * xóa các ký tự đã gõ dùng cho bộ gõ tiếng việt
+     * clears the typed characters kept for Vietnamese input
      */
     private void resetComposing() {
         typedText = "";
@@ -648,7 +648,7 @@ public class EmoticonSoftKeyboard extends InputMethodService
             // the word as shown. Both are cleared by resetComposing on space, control keys and
             // non-letters.
             typedText += (char) primaryCode;
-            // những nhân vật chuyển đổi
+            // keys that transform the word
             switch (primaryCode) {
                 case 97:
                     if (tryReplaceWord(wordList.getAccentedGroups().get(0), wordList.getBaseGroups().get(0))) {
@@ -771,7 +771,7 @@ public class EmoticonSoftKeyboard extends InputMethodService
         if (ic != null) {
             ic.finishComposingText();
         }
-        // reset về typeWord
+        // remove the shown typedWord
         deleteBeforeCursor(typedWord.length());
         // replaceFirst reads old as a regular expression and rewrites only the first match, so a
         // base form appearing twice changes once per key.
@@ -810,7 +810,7 @@ public class EmoticonSoftKeyboard extends InputMethodService
         super.onUpdateSelection(oldSelStart, oldSelEnd, newSelStart, newSelEnd,
                 candidatesStart, candidatesEnd);
 
-        // con trỏ rời khỏi cuối vùng đang soạn thì bỏ nội dung đang soạn
+        // when the cursor leaves the end of the composing region, drop the composing text
         if (composingText.length() > 0 && (newSelStart != candidatesEnd
                 || newSelEnd != candidatesEnd)) {
             composingText.setLength(0);
@@ -1002,7 +1002,7 @@ public class EmoticonSoftKeyboard extends InputMethodService
     }
 
     /**
-     * khi nhấn nút 'enter', được vào trong cách dòng mới
+     * when the 'enter' key is pressed, a new line is entered
      *
      * @param code
      */
@@ -1111,7 +1111,7 @@ public class EmoticonSoftKeyboard extends InputMethodService
     }
 
     /**
-     * rung phản hồi và phát âm thanh khi nhấn phím
+     * haptic feedback and a sound when a key is pressed
      *
      * @param primaryCode
      */
@@ -1160,7 +1160,7 @@ public class EmoticonSoftKeyboard extends InputMethodService
     }
 
     /**
-     * cập nhật danh sách gợi ý từ từ điển
+     * updates the suggestion list from the dictionary
      */
     private void updateCandidates() {
         // Dictionary suggestions are skipped while app completions are in use or suggestions are
@@ -1212,7 +1212,7 @@ public class EmoticonSoftKeyboard extends InputMethodService
     }
 
     /**
-     * xử lý thêm từ cuối cùng trước con trỏ vào dictionary tiếng việt
+     * adds the last word before the cursor to the Vietnamese dictionary
      */
     private void addWordToDictionary() {
 
