@@ -136,7 +136,7 @@ public class EmoticonSoftKeyboard extends InputMethodService
     private List<String> candidates = new ArrayList<>();
 
     /** key combinations that build the syllables of each Vietnamese word*/
-    private VowelTables wordList = new VowelTables();
+    private VowelTables vowelTables = new VowelTables();
 
     /** input view layouts to switch between: without and with a chosen background*/
     private int[] layoutIds = new int[]{R.layout.view_input_nomarl_keyboard,
@@ -651,52 +651,52 @@ public class EmoticonSoftKeyboard extends InputMethodService
             // keys that transform the word
             switch (primaryCode) {
                 case 97:
-                    if (tryReplaceWord(wordList.getAccentedGroups().get(0), wordList.getBaseGroups().get(0))) {
+                    if (tryReplaceWord(vowelTables.getAccentedGroups().get(0), vowelTables.getBaseGroups().get(0))) {
                         return;
                     }
                     break;
                 case 100:
-                    if (tryReplaceWord(wordList.getAccentedGroups().get(1), wordList.getBaseGroups().get(1))) {
+                    if (tryReplaceWord(vowelTables.getAccentedGroups().get(1), vowelTables.getBaseGroups().get(1))) {
                         return;
                     }
                     break;
                 case 101:
-                    if (tryReplaceWord(wordList.getAccentedGroups().get(2), wordList.getBaseGroups().get(2))) {
+                    if (tryReplaceWord(vowelTables.getAccentedGroups().get(2), vowelTables.getBaseGroups().get(2))) {
                         return;
                     }
                     break;
                 case 102:
-                    if (tryReplaceWord(wordList.getAccentedGroups().get(3), wordList.getBaseGroups().get(3))) {
+                    if (tryReplaceWord(vowelTables.getAccentedGroups().get(3), vowelTables.getBaseGroups().get(3))) {
                         return;
                     }
                     break;
                 case 106:
-                    if (tryReplaceWord(wordList.getAccentedGroups().get(4), wordList.getBaseGroups().get(4))) {
+                    if (tryReplaceWord(vowelTables.getAccentedGroups().get(4), vowelTables.getBaseGroups().get(4))) {
                         return;
                     }
                     break;
                 case 114:
-                    if (tryReplaceWord(wordList.getAccentedGroups().get(6), wordList.getBaseGroups().get(6))) {
+                    if (tryReplaceWord(vowelTables.getAccentedGroups().get(6), vowelTables.getBaseGroups().get(6))) {
                         return;
                     }
                     break;
                 case 111:
-                    if (tryReplaceWord(wordList.getAccentedGroups().get(5), wordList.getBaseGroups().get(5))) {
+                    if (tryReplaceWord(vowelTables.getAccentedGroups().get(5), vowelTables.getBaseGroups().get(5))) {
                         return;
                     }
                     break;
                 case 115:
-                    if (tryReplaceWord(wordList.getAccentedGroups().get(7), wordList.getBaseGroups().get(7))) {
+                    if (tryReplaceWord(vowelTables.getAccentedGroups().get(7), vowelTables.getBaseGroups().get(7))) {
                         return;
                     }
                     break;
                 case 119:
-                    if (tryReplaceWord(wordList.getAccentedGroups().get(8), wordList.getBaseGroups().get(8))) {
+                    if (tryReplaceWord(vowelTables.getAccentedGroups().get(8), vowelTables.getBaseGroups().get(8))) {
                         return;
                     }
                     break;
                 case 120:
-                    if (tryReplaceWord(wordList.getAccentedGroups().get(9), wordList.getBaseGroups().get(9))) {
+                    if (tryReplaceWord(vowelTables.getAccentedGroups().get(9), vowelTables.getBaseGroups().get(9))) {
                         return;
                     }
                     break;
