@@ -758,7 +758,7 @@ public class EmoticonSoftKeyboard extends InputMethodService
         deleteBeforeCursor(typedWord.length());
         typedText = typedText.substring(0, typedText.length() - 1);
         typedWord = typedText;
-        commitText2(typedText);
+        commitWord(typedText);
     }
 
     /**
@@ -776,7 +776,7 @@ public class EmoticonSoftKeyboard extends InputMethodService
         // replaceFirst reads old as a regular expression and rewrites only the first match, so a
         // base form appearing twice changes once per key.
         typedWord = typedWord.replaceFirst(old, replacement);
-        commitText2(typedWord);
+        commitWord(typedWord);
     }
 
     private void deleteBeforeCursor(int typeWordLength) {
@@ -786,7 +786,7 @@ public class EmoticonSoftKeyboard extends InputMethodService
         }
     }
 
-    private void commitText2(String text) {
+    private void commitWord(String text) {
         InputConnection ic = getCurrentInputConnection();
         if (ic != null) {
             ic.commitText(text, 1);
