@@ -738,12 +738,12 @@ public class EmoticonSoftKeyboard extends InputMethodService
 
         for (int i = 0; i < baseWords.size(); i++) {
             String item = baseWords.get(i);
-            String baseCharacter = accents.get(i);
+            String accented = accents.get(i);
             if (typedWord.contains(item)) {
-                replaceTypedWord(item, baseCharacter);
+                replaceTypedWord(item, accented);
                 return true;
             } else if (typedWord.contains(item.toUpperCase())) {
-                replaceTypedWord(item.toUpperCase(), baseCharacter.toUpperCase());
+                replaceTypedWord(item.toUpperCase(), accented.toUpperCase());
                 return true;
             }
         }
