@@ -1267,10 +1267,10 @@ public class EmoticonSoftKeyboard extends InputMethodService
     public String getWordBeforeCursor() {
         InputConnection ic = getCurrentInputConnection();
         int length = 50;
-        String firstWord = String.valueOf(ic.getTextBeforeCursor(length, 0));
+        String textBeforeCursor = String.valueOf(ic.getTextBeforeCursor(length, 0));
         String text = "";
-        text += firstWord.substring(firstWord.lastIndexOf(" ") + 1);
-        return firstWord.substring(firstWord.lastIndexOf(" ") + 1);
+        text += textBeforeCursor.substring(textBeforeCursor.lastIndexOf(" ") + 1);
+        return textBeforeCursor.substring(textBeforeCursor.lastIndexOf(" ") + 1);
     }
 
     private void closeRealm() {
