@@ -115,12 +115,12 @@ public class EmoticonSoftKeyboard extends InputMethodService
     private static final int Q_KEY = -105;
     private static final int CLOSE_KEY = -3;
     private static final int SPACE_KEY = 32;
-    private static final int CELL_KEY = -12;
+    private static final int SYMBOLS_KEY = -12;
     private static final int EMOTICON_KEY = -101;
     private static final int VOICE_KEY = -111;
     private static final int COLOR_KEY = -104;
     private static final int ABC_KEY = -11;
-    private static final int EMOTIONS_KEY = -2;
+    private static final int MODE_CHANGE_KEY = -2;
     private static final int TYPE_KEY = -100;
     private static final int DELETE_KEY = -5;
     private static final int SHIFT_KEY = -1;
@@ -937,7 +937,7 @@ public class EmoticonSoftKeyboard extends InputMethodService
             case COLOR_KEY:
             case TYPE_KEY:
             case DELETE_KEY:
-            case EMOTIONS_KEY:
+            case MODE_CHANGE_KEY:
             case VOICE_KEY:
                 resetComposing();
                 break;
@@ -977,12 +977,12 @@ public class EmoticonSoftKeyboard extends InputMethodService
                 String language = "" + Locale.getDefault().getDisplayLanguage();
                 voiceSearchHelper.startListening(language);
             }
-        } else if (primaryCode == CELL_KEY && keyboardView != null) {
+        } else if (primaryCode == SYMBOLS_KEY && keyboardView != null) {
             keyboardView.setKeyboard(symbolsKeyboard);
             keyboardView.setShifted(false);
         } else if (primaryCode == ABC_KEY && keyboardView != null) {
             keyboardView.setKeyboard(qwertyKeyboard);
-        } else if (primaryCode == EMOTIONS_KEY && keyboardView != null) {
+        } else if (primaryCode == MODE_CHANGE_KEY && keyboardView != null) {
             Keyboard current = keyboardView.getKeyboard();
             if (current == symbolsKeyboard || current == symbolsShiftKeyboard) {
                 current = qwertyKeyboard;
