@@ -897,11 +897,11 @@ public class EmoticonSoftKeyboard extends InputMethodService
     }
 
     @Override
-    public void onPress(int i) {
+    public void onPress(int primaryCode) {
     }
 
     @Override
-    public void onRelease(int i) {
+    public void onRelease(int primaryCode) {
     }
 
     @Override
