@@ -842,12 +842,12 @@ public class EmoticonSoftKeyboard extends InputMethodService
             }
         }
 
-        int nextKeyboardId = keyboardOriginId - 1;
+        int previousKeyboardId = keyboardOriginId - 1;
 
-        if (nextKeyboardId < 0) {
+        if (previousKeyboardId < 0) {
             keyboardView.setKeyboard(keyboards[keyboards.length - 1]);
         } else {
-            keyboardView.setKeyboard(keyboards[nextKeyboardId]);
+            keyboardView.setKeyboard(keyboards[previousKeyboardId]);
         }
     }
 
