@@ -1143,13 +1143,13 @@ public class EmoticonSoftKeyboard extends InputMethodService
         }
     }
 
-    public void showCandidates(List<String> suggestions, boolean completions, boolean typedWord) {
+    public void showCandidates(List<String> suggestions, boolean completions, boolean typedWordValid) {
         // This only ever shows the candidate strip; clearing suggestions leaves it visible.
         if ((suggestions != null && suggestions.size() > 0) || isExtractViewShown()) {
             setCandidatesViewShown(true);
         }
         if (candidateView != null) {
-            candidateView.setSuggestions(suggestions, completions, typedWord);
+            candidateView.setSuggestions(suggestions, completions, typedWordValid);
         }
     }
 
