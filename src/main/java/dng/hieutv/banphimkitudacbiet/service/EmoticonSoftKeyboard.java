@@ -113,17 +113,17 @@ public class EmoticonSoftKeyboard extends InputMethodService
     private VoiceSearchHelper voiceSearchHelper;
 
     private static final int Q_KEY = -105;
-    private static final int CLOSE_KEY = -3;
+    private static final int CLOSE_KEY = Keyboard.KEYCODE_CANCEL;
     private static final int SPACE_KEY = 32;
     private static final int SYMBOLS_KEY = -12;
     private static final int EMOTICON_KEY = -101;
     private static final int VOICE_KEY = -111;
     private static final int COLOR_KEY = -104;
     private static final int ABC_KEY = -11;
-    private static final int MODE_CHANGE_KEY = -2;
+    private static final int MODE_CHANGE_KEY = Keyboard.KEYCODE_MODE_CHANGE;
     private static final int TYPE_KEY = -100;
-    private static final int DELETE_KEY = -5;
-    private static final int SHIFT_KEY = -1;
+    private static final int DELETE_KEY = Keyboard.KEYCODE_DELETE;
+    private static final int SHIFT_KEY = Keyboard.KEYCODE_SHIFT;
 
     /**
      * The emoji panel
