@@ -479,7 +479,7 @@ public class EmoticonSoftKeyboard extends InputMethodService
         keyboardView.setOnKeyboardActionListener(this);
         keyboardView.setKeyboard(qwertyKeyboard);
         // A stored colour of 0 means unset and falls back to opaque white.
-        keyboardView.setColorKey(SharedPrefs.getInt("SHARE_PRE_VALUE_COLOR") == 0 ? 0xFFFFFFFF : SharedPrefs.getInt("SHARE_PRE_VALUE_COLOR"));
+        keyboardView.setColorKey(SharedPrefs.getInt("SHARE_PRE_VALUE_COLOR") == 0 ? Color.WHITE : SharedPrefs.getInt("SHARE_PRE_VALUE_COLOR"));
         int background = SharedPrefs.getInt("SHARE_PRE_VALUE_BACKGROUND");
         Drawable drawable = null;
         File file = new File(SharedPrefs.getString("SHARE_PRE_VALUE_BACKGROUND_FILE"));
