@@ -914,12 +914,11 @@ public class EmoticonSoftKeyboard extends InputMethodService
         if (SharedPrefs.getBoolean("SHARE_PRE_VALUE_VIBRATION")) {
             Vibrator vibrator = (Vibrator) getSystemService(android.content.Context.VIBRATOR_SERVICE);
             int vibrationPosition = SharedPrefs.getInt("SHARE_PRE_VALUE_VIBRATION_POSITION");
-            // The stored value is the vibration length in milliseconds; 0 turns vibration off. An
-            // amplitude of -1 is the platform default amplitude.
+            // The stored value is the vibration length in milliseconds; 0 turns vibration off.
             if (vibrationPosition != 0) {
                 if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
                     if (vibrator != null) {
-                        vibrator.vibrate(VibrationEffect.createOneShot(vibrationPosition, -1));
+                        vibrator.vibrate(VibrationEffect.createOneShot(vibrationPosition, VibrationEffect.DEFAULT_AMPLITUDE));
                     }
 
                 } else {
