@@ -650,52 +650,52 @@ public class EmoticonSoftKeyboard extends InputMethodService
             typedText += (char) primaryCode;
             // keys that transform the word
             switch (primaryCode) {
-                case 97:
+                case 'a':
                     if (tryReplaceWord(vowelTables.getAccentedGroups().get(0), vowelTables.getBaseGroups().get(0))) {
                         return;
                     }
                     break;
-                case 100:
+                case 'd':
                     if (tryReplaceWord(vowelTables.getAccentedGroups().get(1), vowelTables.getBaseGroups().get(1))) {
                         return;
                     }
                     break;
-                case 101:
+                case 'e':
                     if (tryReplaceWord(vowelTables.getAccentedGroups().get(2), vowelTables.getBaseGroups().get(2))) {
                         return;
                     }
                     break;
-                case 102:
+                case 'f':
                     if (tryReplaceWord(vowelTables.getAccentedGroups().get(3), vowelTables.getBaseGroups().get(3))) {
                         return;
                     }
                     break;
-                case 106:
+                case 'j':
                     if (tryReplaceWord(vowelTables.getAccentedGroups().get(4), vowelTables.getBaseGroups().get(4))) {
                         return;
                     }
                     break;
-                case 114:
+                case 'r':
                     if (tryReplaceWord(vowelTables.getAccentedGroups().get(6), vowelTables.getBaseGroups().get(6))) {
                         return;
                     }
                     break;
-                case 111:
+                case 'o':
                     if (tryReplaceWord(vowelTables.getAccentedGroups().get(5), vowelTables.getBaseGroups().get(5))) {
                         return;
                     }
                     break;
-                case 115:
+                case 's':
                     if (tryReplaceWord(vowelTables.getAccentedGroups().get(7), vowelTables.getBaseGroups().get(7))) {
                         return;
                     }
                     break;
-                case 119:
+                case 'w':
                     if (tryReplaceWord(vowelTables.getAccentedGroups().get(8), vowelTables.getBaseGroups().get(8))) {
                         return;
                     }
                     break;
-                case 120:
+                case 'x':
                     if (tryReplaceWord(vowelTables.getAccentedGroups().get(9), vowelTables.getBaseGroups().get(9))) {
                         return;
                     }
