@@ -9,6 +9,7 @@ import android.inputmethodservice.Keyboard;
 import android.inputmethodservice.KeyboardView;
 import android.media.AudioManager;
 import android.net.Uri;
+import android.os.Build;
 import android.os.VibrationEffect;
 import android.os.Vibrator;
 import android.text.Html;
@@ -32,6 +33,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import dng.hieutv.banphimkitudacbiet.R;
 import dng.hieutv.banphimkitudacbiet.emoji.Emoji;
+import dng.hieutv.banphimkitudacbiet.emoji.EmojiClickListener;
 import dng.hieutv.banphimkitudacbiet.emoji.EmojiImageView;
 import dng.hieutv.banphimkitudacbiet.emoji.EmojiView;
 import dng.hieutv.banphimkitudacbiet.search.VoiceSearchHelper;
@@ -912,11 +914,11 @@ public class EmoticonSoftKeyboard extends InputMethodService
             playKeyFeedback(primaryCode);
         }
         if (SharedPrefs.getBoolean("SHARE_PRE_VALUE_VIBRATION")) {
-            Vibrator vibrator = (Vibrator) getSystemService(android.content.Context.VIBRATOR_SERVICE);
+            Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
             int vibrationPosition = SharedPrefs.getInt("SHARE_PRE_VALUE_VIBRATION_POSITION");
             // The stored value is the vibration length in milliseconds; 0 turns vibration off.
             if (vibrationPosition != 0) {
-                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     if (vibrator != null) {
                         vibrator.vibrate(VibrationEffect.createOneShot(vibrationPosition, VibrationEffect.DEFAULT_AMPLITUDE));
                     }
@@ -1072,13 +1074,13 @@ public class EmoticonSoftKeyboard extends InputMethodService
             //set up key event listener
             this.emoticonPopup.setKeyListener(new EmoticonPopup.OnKeyActionListener() {
                 @Override
-                public void onSpaceTouched(android.view.View view) {
+                public void onSpaceTouched(View view) {
                     composingText.append(" ");
                     commitComposing(getCurrentInputConnection());
                 }
 
                 @Override
-                public void onBackspaceTouched(android.view.View view) {
+                public void onBackspaceTouched(View view) {
                     KeyEvent event = null;
                     // action down
                     event = new KeyEvent(
@@ -1303,7 +1305,7 @@ public class EmoticonSoftKeyboard extends InputMethodService
         emojiView = view.findViewById(R.id.mEmojiView);
 
         if (emojiView != null) {
-            emojiView.setListeners(new dng.hieutv.banphimkitudacbiet.emoji.EmojiClickListener() {
+            emojiView.setListeners(new EmojiClickListener() {
             }, new EmojiSelectListener() {
                 @Override
                 public void onEmojiSelected(EmojiImageView imageView, Emoji emoji) {
