@@ -430,7 +430,7 @@ public class EmoticonSoftKeyboard extends InputMethodService
         int layout = SharedPrefs.getInt("SHARE_PRE_VALUE_BACKGROUND") == 0 ? layoutIds[0] : layoutIds[1];
         view = layoutInflater.inflate(layout, null);
 
-        languageText = (AppCompatTextView) view.findViewById(R.id.mTvLanguage);
+        languageText = view.findViewById(R.id.mTvLanguage);
         languageText.setText(SharedPrefs.getInt("SHARE_PRE_VALUE_LANGUAGE") == 0 ? "ENGLISH" : "VIETNAMESE");
         languageText.setTextColor(SharedPrefs.getInt("SHARE_PRE_VALUE_LANGUAGE") == 0 ? Color.WHITE : Color.YELLOW);
 
@@ -476,7 +476,7 @@ public class EmoticonSoftKeyboard extends InputMethodService
             }
         });
 
-        keyboardView = (EmoticonKeyboardView) view.findViewById(R.id.mKeyboard);
+        keyboardView = view.findViewById(R.id.mKeyboard);
 
         keyboardView.setOnKeyboardActionListener(this);
         keyboardView.setKeyboard(qwertyKeyboard);
