@@ -908,8 +908,6 @@ public class EmoticonSoftKeyboard extends InputMethodService
 
     @Override
     public void onKey(int primaryCode, int[] keyCodes) {
-        StringBuilder sb = new StringBuilder();
-        sb.append("Primary Code: ").append(primaryCode);
         if (SharedPrefs.getBoolean("SHARE_PRE_VALUE_VOLUME")) {
             playKeyFeedback(primaryCode);
         }
@@ -1081,18 +1079,6 @@ public class EmoticonSoftKeyboard extends InputMethodService
 
                 @Override
                 public void onBackspaceTouched(View view) {
-                    KeyEvent event = null;
-                    // action down
-                    event = new KeyEvent(
-                            0L,
-                            0L,
-                            KeyEvent.ACTION_DOWN,
-                            KeyEvent.KEYCODE_DEL,
-                            0,
-                            0,
-                            0,
-                            0,
-                            KeyEvent.FLAG_SOFT_KEYBOARD | KeyEvent.FLAG_KEEP_TOUCH_MODE);
                     handleBackspace();
                 }
             });
@@ -1168,7 +1154,6 @@ public class EmoticonSoftKeyboard extends InputMethodService
         // disabled.
         if (!isFullscreen && suggestionEnabled) {
             if (composingText.length() > 0) {
-                String composingLog = "mComposing==" + composingText.toString();
                 String lastWordLog = "getLastWork==" + getWordBeforeCursor();
                 if (candidates == null) {
                     candidates = new ArrayList<>();
@@ -1269,8 +1254,6 @@ public class EmoticonSoftKeyboard extends InputMethodService
         InputConnection ic = getCurrentInputConnection();
         int length = 50;
         String textBeforeCursor = String.valueOf(ic.getTextBeforeCursor(length, 0));
-        String text = "";
-        text += textBeforeCursor.substring(textBeforeCursor.lastIndexOf(" ") + 1);
         return textBeforeCursor.substring(textBeforeCursor.lastIndexOf(" ") + 1);
     }
 
