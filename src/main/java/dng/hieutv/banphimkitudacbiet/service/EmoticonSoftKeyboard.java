@@ -973,7 +973,7 @@ public class EmoticonSoftKeyboard extends InputMethodService
         } else if (primaryCode == VOICE_KEY) {
             commitComposing(getCurrentInputConnection());
             if (voiceSearchHelper.isAvailable()) {
-                String language = "" + Locale.getDefault().getDisplayLanguage();
+                String language = Locale.getDefault().getDisplayLanguage();
                 voiceSearchHelper.startListening(language);
             }
         } else if (primaryCode == SYMBOLS_KEY && keyboardView != null) {
