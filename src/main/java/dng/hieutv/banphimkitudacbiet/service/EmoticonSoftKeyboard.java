@@ -141,10 +141,10 @@ public class EmoticonSoftKeyboard extends InputMethodService
     private VowelTables vowelTables = new VowelTables();
 
     /** input view layouts to switch between: without and with a chosen background*/
-    private int[] layoutIds = new int[]{R.layout.view_input_nomarl_keyboard,
+    private int[] layoutIds = {R.layout.view_input_nomarl_keyboard,
             R.layout.view_input_setting_keyboard};
 
-    private int[] backgroundIds = new int[]{R.drawable.hinh1, R.drawable.hinh2, R.drawable.hinh3, R.drawable.hinh4, R.drawable.hinh5, R.drawable.hinh6, R.drawable.hinh7, R.drawable.hinh8, R.drawable.hinh9, R.drawable.hinh10};
+    private int[] backgroundIds = {R.drawable.hinh1, R.drawable.hinh2, R.drawable.hinh3, R.drawable.hinh4, R.drawable.hinh5, R.drawable.hinh6, R.drawable.hinh7, R.drawable.hinh8, R.drawable.hinh9, R.drawable.hinh10};
 
     /** every key typed for the current word*/
     private String typedText = "";
