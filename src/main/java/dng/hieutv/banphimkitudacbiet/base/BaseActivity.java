@@ -4,7 +4,7 @@
  * so it needs the content view in place. It creates the dialogs once, calls the subclass hooks
  * setupToolbar and loadOtherApps, and then loads or hides the banner according to remote config.
  * Permission requests flow through checkPermissions and onRequestPermissionsResult into the
- * subclass's onItemSelected. The lifecycle overrides register the activity with ActivityStack,
+ * subclass's onPermissionsGranted. The lifecycle overrides register the activity with ActivityStack,
  * pause and resume the banner, and dismiss any showing dialog before destruction.
  */
 package dng.hieutv.banphimkitudacbiet.base;
@@ -214,7 +214,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         } else {
             // Everything is already granted, so the subclass continues at once with the same id it
             // would get after a successful request.
-            onItemSelected(requestId);
+            onPermissionsGranted(requestId);
         }
     }
 
@@ -222,7 +222,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * Receives the request id once every requested permission is granted, either straight away or
      * from onRequestPermissionsResult.
      */
-    public abstract void onItemSelected(int requestCode);
+    public abstract void onPermissionsGranted(int requestCode);
 
     /**
      * Null or empty text shows nothing. Otherwise the text is put into mTvContent of a custom
@@ -500,7 +500,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         for (int result : grantResults)
             sum += result;
         if (grantResults.length > 0 && sum == PackageManager.PERMISSION_GRANTED) {
-            onItemSelected(requestCode);
+            onPermissionsGranted(requestCode);
         } else {
             // On denial the stored explanation is shown. Its yes action opens this app's system
             // settings page in a new task that is kept out of history and recents.

@@ -68,7 +68,7 @@ public final class MainActivity_
     }
 
     @Override
-    public void onItemSelected(int requestCode) {
+    public void onPermissionsGranted(int requestCode) {
     }
 
     @Override

@@ -77,7 +77,7 @@ public final class TryKeyboardActivity_ extends BaseActivity implements HasViews
     }
 
     @Override
-    public void onItemSelected(int requestCode) {
+    public void onPermissionsGranted(int requestCode) {
     }
 
     @Override

@@ -69,7 +69,7 @@ public class BackgroundBaseActivity extends BaseActivity{
     }
 
     @Override
-    public void onItemSelected(int requestCode) {
+    public void onPermissionsGranted(int requestCode) {
 
     }
 

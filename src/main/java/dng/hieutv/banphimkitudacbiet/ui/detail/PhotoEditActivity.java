@@ -266,7 +266,7 @@ public class PhotoEditActivity extends BaseActivity {
     }
 
     @Override
-    public void onItemSelected(int code) {
+    public void onPermissionsGranted(int code) {
         if (code == STORAGE_PERMISSION_REQUEST) {
             savePhotoWithPermission();
         }

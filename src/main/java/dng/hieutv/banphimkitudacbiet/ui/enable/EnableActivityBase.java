@@ -51,7 +51,7 @@ public class EnableActivityBase
     return false;
   }
   
-  public void onItemSelected(int requestCode) {}
+  public void onPermissionsGranted(int requestCode) {}
   
   protected void setupToolbar()
   {

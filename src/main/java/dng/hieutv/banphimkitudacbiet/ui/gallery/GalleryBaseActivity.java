@@ -89,7 +89,7 @@ public class GalleryBaseActivity
     }
   }
   
-  public void onItemSelected(int requestCode)
+  public void onPermissionsGranted(int requestCode)
   {
     if (requestCode == this.storageRequestCode)
     {

@@ -1,7 +1,7 @@
 /*
  * Drives the home screen from camera capture through cropping to the detail screen, with ads
  * gating navigation. The camera view asks for CAMERA and WRITE_EXTERNAL_STORAGE with code 100;
- * onItemSelected(100) rechecks both and has CameraHelper launch the camera with the same code.
+ * onPermissionsGranted(100) rechecks both and has CameraHelper launch the camera with the same code.
  * onActivityResult sends the captured file to UCrop, and a successful crop opens
  * PhotoDetailActivity_ with the cropped Uri. loadOtherApps creates and configures cameraHelper, so
  * the camera path does nothing before it runs. Gallery navigation waits for showAd's close
@@ -113,7 +113,7 @@ public class HomeBaseActivity extends BaseActivity {
     }
 
     @Override
-    public void onItemSelected(int requestCode) {
+    public void onPermissionsGranted(int requestCode) {
         // Only code 100 is acted on; any other code is ignored.
         if (requestCode == 100) {
             checkPermissionsAndLaunchCamera();

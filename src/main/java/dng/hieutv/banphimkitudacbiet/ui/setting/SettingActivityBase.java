@@ -23,7 +23,7 @@ public class SettingActivityBase extends BaseActivity {
     NestedScrollView nestedScrollView;
 
     @Override
-    public void onItemSelected(int requestCode) {
+    public void onPermissionsGranted(int requestCode) {
 
     }
 
