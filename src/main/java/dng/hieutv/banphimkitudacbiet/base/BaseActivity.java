@@ -4,7 +4,7 @@
  * so it needs the content view in place. It creates the dialogs once, calls the subclass hooks
  * setupToolbar and loadOtherApps, and then loads or hides the banner according to remote config.
  * Permission requests flow through checkPermissions and onRequestPermissionsResult into the
- * subclass's onItemSelected. The lifecycle overrides register the activity with ActivityStack,
+ * subclass's onPermissionsGranted. The lifecycle overrides register the activity with ActivityStack,
  * pause and resume the banner, and dismiss any showing dialog before destruction.
  */
 package dng.hieutv.banphimkitudacbiet.base;
@@ -70,7 +70,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * Reads the remote config value time_dialog_ad, which showAd uses as a delay in milliseconds.
      * It is 0 when no value is set.
      */
-    private long askCameraPermissions() {
+    private long getAdDialogDelay() {
         return FirebaseRemoteConfig.getInstance().getLong("time_dialog_ad");
     }
 
@@ -106,8 +106,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         // The delay defaults to 1000 ms when time_dialog_ad is 0. For example, a config value of
         // 2500 gives a 2.5 s wait, while 0 still gives 1 s.
         long delay = 1000;
-        if (askCameraPermissions() != 0) {
-            delay = askCameraPermissions();
+        if (getAdDialogDelay() != 0) {
+            delay = getAdDialogDelay();
         }
 
         if (AdManager.getInstance().isAdReady()) {
@@ -214,7 +214,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         } else {
             // Everything is already granted, so the subclass continues at once with the same id it
             // would get after a successful request.
-            onItemSelected(requestId);
+            onPermissionsGranted(requestId);
         }
     }
 
@@ -222,17 +222,17 @@ public abstract class BaseActivity extends AppCompatActivity {
      * Receives the request id once every requested permission is granted, either straight away or
      * from onRequestPermissionsResult.
      */
-    public abstract void onItemSelected(int requestCode);
+    public abstract void onPermissionsGranted(int requestCode);
 
     /**
      * Null or empty text shows nothing. Otherwise the text is put into mTvContent of a custom
      * layout, which is shown as a short toast.
      */
-    protected void showToast(String str) {
-        if (TextUtils.isEmpty(str)) return;
+    protected void showToast(String message) {
+        if (TextUtils.isEmpty(message)) return;
         View view = getLayoutInflater().inflate(R.layout.view_toast_custom,
                 (ViewGroup) findViewById(R.id.mViewContainerToast));
-        ((AppCompatTextView) view.findViewById(R.id.mTvContent)).setText(str);
+        ((AppCompatTextView) view.findViewById(R.id.mTvContent)).setText(message);
         // Uses the application context, so the toast is not tied to this activity.
         Toast toast = new Toast(getApplicationContext());
         toast.setDuration(Toast.LENGTH_SHORT);
@@ -500,7 +500,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         for (int result : grantResults)
             sum += result;
         if (grantResults.length > 0 && sum == PackageManager.PERMISSION_GRANTED) {
-            onItemSelected(requestCode);
+            onPermissionsGranted(requestCode);
         } else {
             // On denial the stored explanation is shown. Its yes action opens this app's system
             // settings page in a new task that is kept out of history and recents.

@@ -9,6 +9,7 @@ import android.inputmethodservice.Keyboard;
 import android.inputmethodservice.KeyboardView;
 import android.media.AudioManager;
 import android.net.Uri;
+import android.os.Build;
 import android.os.VibrationEffect;
 import android.os.Vibrator;
 import android.text.Html;
@@ -32,6 +33,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import dng.hieutv.banphimkitudacbiet.R;
 import dng.hieutv.banphimkitudacbiet.emoji.Emoji;
+import dng.hieutv.banphimkitudacbiet.emoji.EmojiClickListener;
 import dng.hieutv.banphimkitudacbiet.emoji.EmojiImageView;
 import dng.hieutv.banphimkitudacbiet.emoji.EmojiView;
 import dng.hieutv.banphimkitudacbiet.search.VoiceSearchHelper;
@@ -64,7 +66,7 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Input method bàn phím
+ * The keyboard's input method service.
  */
 public class EmoticonSoftKeyboard extends InputMethodService
         implements KeyboardView.OnKeyboardActionListener {
@@ -84,25 +86,25 @@ public class EmoticonSoftKeyboard extends InputMethodService
     private CompletionInfo[] completions;
 
     /**
-     * meta key press giữ lần cuối
+     * Meta keys held at the last key press
      */
     private long metaState;
     /**
-     * viết hoa và ngay sau đó khóa shift trong thời gian bao lâu mới kích hoạt shift lock
+     * How soon a second shift tap must follow the first to turn shift lock on
      */
     private static final long CAPS_LOCK_TIMING_TRESHOLD = 100l;
     /**
-     * điều này kiểm soát bàn phím khóa shift
+     * Whether shift lock is on
      */
     private boolean capsLock;
 
     /**
-     * thời gian gõ cuối cùng shift
+     * Time of the last shift tap
      */
     private long lastTapTime;
 
     /**
-     * chiều rộng tối đa lần cuối dựng bàn phím
+     * Maximum width when the keyboards were last built
      */
     private int lastMaxWidth;
 
@@ -113,41 +115,41 @@ public class EmoticonSoftKeyboard extends InputMethodService
     private VoiceSearchHelper voiceSearchHelper;
 
     private static final int Q_KEY = -105;
-    private static final int CLOSE_KEY = -3;
+    private static final int CLOSE_KEY = Keyboard.KEYCODE_CANCEL;
     private static final int SPACE_KEY = 32;
-    private static final int CELL_KEY = -12;
+    private static final int SYMBOLS_KEY = -12;
     private static final int EMOTICON_KEY = -101;
     private static final int VOICE_KEY = -111;
     private static final int COLOR_KEY = -104;
     private static final int ABC_KEY = -11;
-    private static final int EMOTIONS_KEY = -2;
+    private static final int MODE_CHANGE_KEY = Keyboard.KEYCODE_MODE_CHANGE;
     private static final int TYPE_KEY = -100;
-    private static final int DELETE_KEY = -5;
-    private static final int SHIFT_KEY = -1;
+    private static final int DELETE_KEY = Keyboard.KEYCODE_DELETE;
+    private static final int SHIFT_KEY = Keyboard.KEYCODE_SHIFT;
 
     /**
-     * màn hình emoji
+     * The emoji panel
      */
     private EmojiView emojiView;
 
     private StringBuilder composingText = new StringBuilder();
 
-    /** từ dự đoán*/
+    /** predicted words*/
     private List<String> candidates = new ArrayList<>();
 
-    /** tổ hợp phím xử lý âm tiết của mỗi từ cho tiếng việt*/
-    private VowelTables wordList = new VowelTables();
+    /** key combinations that build the syllables of each Vietnamese word*/
+    private VowelTables vowelTables = new VowelTables();
 
-    /** mang nền của bàn phím chuyển đổi*/
-    private int[] layoutIds = new int[]{R.layout.view_input_nomarl_keyboard,
+    /** input view layouts to switch between: without and with a chosen background*/
+    private int[] layoutIds = {R.layout.view_input_nomarl_keyboard,
             R.layout.view_input_setting_keyboard};
 
-    private int[] backgroundIds = new int[]{R.drawable.hinh1, R.drawable.hinh2, R.drawable.hinh3, R.drawable.hinh4, R.drawable.hinh5, R.drawable.hinh6, R.drawable.hinh7, R.drawable.hinh8, R.drawable.hinh9, R.drawable.hinh10};
+    private int[] backgroundIds = {R.drawable.hinh1, R.drawable.hinh2, R.drawable.hinh3, R.drawable.hinh4, R.drawable.hinh5, R.drawable.hinh6, R.drawable.hinh7, R.drawable.hinh8, R.drawable.hinh9, R.drawable.hinh10};
 
-    /** cho từ điển thường*/
+    /** every key typed for the current word*/
     private String typedText = "";
 
-    /** cho từ điển tiếng việt*/
+    /** the current word as shown, with its Vietnamese accents*/
     private String typedWord = "";
     private AppCompatTextView languageText;
 
@@ -163,7 +165,7 @@ public class EmoticonSoftKeyboard extends InputMethodService
     @Override
     public void onInitializeInterface() {
         if (qwertyKeyboard != null) {
-            // Phương pháp này có thể được gọi nhiều lần trên cùng một trường hợp
+            // This method can be called more than once on the same instance
             int displayWidth = getMaxWidth();
             // The first call always builds, because qwertyKeyboard is still null. Later calls
             // rebuild only when the available width has changed.
@@ -178,7 +180,7 @@ public class EmoticonSoftKeyboard extends InputMethodService
     }
 
     /**
-     *  view cho gợi ý cái phím
+     *  view that shows the suggestions for the typed keys
      */
 
     @Override
@@ -198,8 +200,8 @@ public class EmoticonSoftKeyboard extends InputMethodService
         composingText.setLength(0);
         updateCandidates();
         if (!restarting) {
-            // Xóa các trạng thái tắt cả các meta và quyền sở hữu trừ khi bắt đầu các môn khởi động lại đâm ở cùng một lĩnh vực,
-            // trong trường hợp người dùng của chúng tôi vẫn có thể ở trong trạng thái đa bước gõ văn bản
+            // Clear all meta states unless this is a restart in the same field, where the user
+            // may still be in the middle of a multi-key sequence
             metaState = 0;
         }
         suggestionEnabled = false;
@@ -225,7 +227,7 @@ public class EmoticonSoftKeyboard extends InputMethodService
 
                 if (variation == InputType.TYPE_TEXT_VARIATION_PASSWORD ||
                         variation == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) {
-                    // không gợi ý khi nhập mật khẩu
+                    // no suggestions while typing a password
                     suggestionEnabled = false;
                 }
                 if (variation == InputType.TYPE_TEXT_VARIATION_URI ||
@@ -253,8 +255,8 @@ public class EmoticonSoftKeyboard extends InputMethodService
     }
 
     /**
-     * cập nhật trạng thái shift của bàn phím qwerty theo chế độ viết hoa
-     * mà trường nhập yêu cầu tại vị trí con trỏ
+     * updates the shift state of the qwerty keyboard to the caps mode
+     * that the field asks for at the cursor
      */
     private void updateShiftState(EditorInfo attr) {
         int caps = 0;
@@ -274,8 +276,8 @@ public class EmoticonSoftKeyboard extends InputMethodService
     }
 
     /**
-     * điều này xem xét meta key liên quan sự kiện và duy trì trạng thái meta hủy bỏ thuộc
-     * trạng thái đầu ra được tính toán, như vậy nơi có bất kỳ tổ hợp phím có liên quan đến
+     * applies the event's meta keys to the kept meta state and types the resulting
+     * character, so that key combinations involving meta keys are handled
      */
     private boolean handleMetaKeyEvent(int key, KeyEvent event) {
         // The meta state is updated from the key before the character is read, and cleared of
@@ -290,12 +292,12 @@ public class EmoticonSoftKeyboard extends InputMethodService
         if (c == 0 || ic == null) {
             return false;
         }
-        // bỏ bit đánh dấu dấu kết hợp
+        // drop the combining accent flag bit
         if ((c & KeyCharacterMap.COMBINING_ACCENT) != 0) {
             c = c & KeyCharacterMap.COMBINING_ACCENT_MASK;
         }
 
-        // ghép dấu với ký tự cuối cùng đang soạn
+        // combine the accent with the last composing character
         if (composingText.length() > 0) {
             char accent = composingText.charAt(composingText.length() - 1);
             // When the accent combines with the last composing character, that character is
@@ -319,7 +321,7 @@ public class EmoticonSoftKeyboard extends InputMethodService
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
-                // Đóng các popup, sau đó để bàn phím xử lý phím quay lại.
+                // Close the popups, then let the keyboard handle the back key.
                 dismissEmoticonPopup();
                 dismissSuggestionPopup();
                 // Popups close on every back press, but only the first press, not auto-repeats, is
@@ -336,7 +338,7 @@ public class EmoticonSoftKeyboard extends InputMethodService
                 break;
 
             case KeyEvent.KEYCODE_DEL:
-                // Xử lý xóa một hoặc chuỗi.
+                // Delete one character or a run of them.
                 resetComposing();
                 // Deletes while composing go through the soft keyboard path so the composing text
                 // shrinks. Otherwise the editor handles the key.
@@ -378,7 +380,7 @@ public class EmoticonSoftKeyboard extends InputMethodService
     }
 
     /**
-     * cập nhật trạng thái meta khi nhả phím
+     * updates the meta state when a key is released
      */
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
@@ -416,7 +418,7 @@ public class EmoticonSoftKeyboard extends InputMethodService
     }
 
     /**
-     * màn hình bàn phím
+     * the keyboard view
      */
 
     @Override
@@ -428,7 +430,7 @@ public class EmoticonSoftKeyboard extends InputMethodService
         int layout = SharedPrefs.getInt("SHARE_PRE_VALUE_BACKGROUND") == 0 ? layoutIds[0] : layoutIds[1];
         view = layoutInflater.inflate(layout, null);
 
-        languageText = (AppCompatTextView) view.findViewById(R.id.mTvLanguage);
+        languageText = view.findViewById(R.id.mTvLanguage);
         languageText.setText(SharedPrefs.getInt("SHARE_PRE_VALUE_LANGUAGE") == 0 ? "ENGLISH" : "VIETNAMESE");
         languageText.setTextColor(SharedPrefs.getInt("SHARE_PRE_VALUE_LANGUAGE") == 0 ? Color.WHITE : Color.YELLOW);
 
@@ -474,12 +476,12 @@ public class EmoticonSoftKeyboard extends InputMethodService
             }
         });
 
-        keyboardView = (EmoticonKeyboardView) view.findViewById(R.id.mKeyboard);
+        keyboardView = view.findViewById(R.id.mKeyboard);
 
         keyboardView.setOnKeyboardActionListener(this);
         keyboardView.setKeyboard(qwertyKeyboard);
         // A stored colour of 0 means unset and falls back to opaque white.
-        keyboardView.setColorKey(SharedPrefs.getInt("SHARE_PRE_VALUE_COLOR") == 0 ? 0xFFFFFFFF : SharedPrefs.getInt("SHARE_PRE_VALUE_COLOR"));
+        keyboardView.setColorKey(SharedPrefs.getInt("SHARE_PRE_VALUE_COLOR") == 0 ? Color.WHITE : SharedPrefs.getInt("SHARE_PRE_VALUE_COLOR"));
         int background = SharedPrefs.getInt("SHARE_PRE_VALUE_BACKGROUND");
         Drawable drawable = null;
         File file = new File(SharedPrefs.getString("SHARE_PRE_VALUE_BACKGROUND_FILE"));
@@ -496,7 +498,7 @@ public class EmoticonSoftKeyboard extends InputMethodService
                         try (InputStream in = getContentResolver().openInputStream(uri)) {
                             drawable = Drawable.createFromStream(in, uri.toString());
                         } catch (IOException e) {
-                            // không mở được ảnh thì dùng nền mặc định bên dưới
+                            // if the image cannot be opened, the default background below is used
                         }
                     }
 
@@ -525,7 +527,7 @@ public class EmoticonSoftKeyboard extends InputMethodService
     }
 
     /**
-     * hiển thị bàn phím
+     * shows the keyboard
      */
     @Override
     public void onStartInputView(EditorInfo attribute, boolean restarting) {
@@ -573,7 +575,7 @@ public class EmoticonSoftKeyboard extends InputMethodService
     }
 
     /**
-     * gõ nhanh vào phím sẽ bật shift lock
+     * tapping shift twice quickly toggles shift lock
      */
     private void handleDoubleTapShift() {
         long now = System.currentTimeMillis();
@@ -601,7 +603,7 @@ public class EmoticonSoftKeyboard extends InputMethodService
     }
 
     /**
-     * xóa các ký tự đã gõ dùng cho bộ gõ tiếng việt
+     * clears the typed characters kept for Vietnamese input
      */
     private void resetComposing() {
         typedText = "";
@@ -648,55 +650,55 @@ public class EmoticonSoftKeyboard extends InputMethodService
             // the word as shown. Both are cleared by resetComposing on space, control keys and
             // non-letters.
             typedText += (char) primaryCode;
-            // những nhân vật chuyển đổi
+            // keys that transform the word
             switch (primaryCode) {
-                case 97:
-                    if (tryReplaceWord(wordList.getAccentedGroups().get(0), wordList.getBaseGroups().get(0))) {
+                case 'a':
+                    if (tryReplaceWord(vowelTables.getAccentedGroups().get(0), vowelTables.getBaseGroups().get(0))) {
                         return;
                     }
                     break;
-                case 100:
-                    if (tryReplaceWord(wordList.getAccentedGroups().get(1), wordList.getBaseGroups().get(1))) {
+                case 'd':
+                    if (tryReplaceWord(vowelTables.getAccentedGroups().get(1), vowelTables.getBaseGroups().get(1))) {
                         return;
                     }
                     break;
-                case 101:
-                    if (tryReplaceWord(wordList.getAccentedGroups().get(2), wordList.getBaseGroups().get(2))) {
+                case 'e':
+                    if (tryReplaceWord(vowelTables.getAccentedGroups().get(2), vowelTables.getBaseGroups().get(2))) {
                         return;
                     }
                     break;
-                case 102:
-                    if (tryReplaceWord(wordList.getAccentedGroups().get(3), wordList.getBaseGroups().get(3))) {
+                case 'f':
+                    if (tryReplaceWord(vowelTables.getAccentedGroups().get(3), vowelTables.getBaseGroups().get(3))) {
                         return;
                     }
                     break;
-                case 106:
-                    if (tryReplaceWord(wordList.getAccentedGroups().get(4), wordList.getBaseGroups().get(4))) {
+                case 'j':
+                    if (tryReplaceWord(vowelTables.getAccentedGroups().get(4), vowelTables.getBaseGroups().get(4))) {
                         return;
                     }
                     break;
-                case 114:
-                    if (tryReplaceWord(wordList.getAccentedGroups().get(6), wordList.getBaseGroups().get(6))) {
+                case 'r':
+                    if (tryReplaceWord(vowelTables.getAccentedGroups().get(6), vowelTables.getBaseGroups().get(6))) {
                         return;
                     }
                     break;
-                case 111:
-                    if (tryReplaceWord(wordList.getAccentedGroups().get(5), wordList.getBaseGroups().get(5))) {
+                case 'o':
+                    if (tryReplaceWord(vowelTables.getAccentedGroups().get(5), vowelTables.getBaseGroups().get(5))) {
                         return;
                     }
                     break;
-                case 115:
-                    if (tryReplaceWord(wordList.getAccentedGroups().get(7), wordList.getBaseGroups().get(7))) {
+                case 's':
+                    if (tryReplaceWord(vowelTables.getAccentedGroups().get(7), vowelTables.getBaseGroups().get(7))) {
                         return;
                     }
                     break;
-                case 119:
-                    if (tryReplaceWord(wordList.getAccentedGroups().get(8), wordList.getBaseGroups().get(8))) {
+                case 'w':
+                    if (tryReplaceWord(vowelTables.getAccentedGroups().get(8), vowelTables.getBaseGroups().get(8))) {
                         return;
                     }
                     break;
-                case 120:
-                    if (tryReplaceWord(wordList.getAccentedGroups().get(9), wordList.getBaseGroups().get(9))) {
+                case 'x':
+                    if (tryReplaceWord(vowelTables.getAccentedGroups().get(9), vowelTables.getBaseGroups().get(9))) {
                         return;
                     }
                     break;
@@ -738,12 +740,12 @@ public class EmoticonSoftKeyboard extends InputMethodService
 
         for (int i = 0; i < baseWords.size(); i++) {
             String item = baseWords.get(i);
-            String baseCharacter = accents.get(i);
+            String accented = accents.get(i);
             if (typedWord.contains(item)) {
-                replaceTypedWord(item, baseCharacter);
+                replaceTypedWord(item, accented);
                 return true;
             } else if (typedWord.contains(item.toUpperCase())) {
-                replaceTypedWord(item.toUpperCase(), baseCharacter.toUpperCase());
+                replaceTypedWord(item.toUpperCase(), accented.toUpperCase());
                 return true;
             }
         }
@@ -758,7 +760,7 @@ public class EmoticonSoftKeyboard extends InputMethodService
         deleteBeforeCursor(typedWord.length());
         typedText = typedText.substring(0, typedText.length() - 1);
         typedWord = typedText;
-        commitText2(typedText);
+        commitWord(typedText);
     }
 
     /**
@@ -771,12 +773,12 @@ public class EmoticonSoftKeyboard extends InputMethodService
         if (ic != null) {
             ic.finishComposingText();
         }
-        // reset về typeWord
+        // remove the shown typedWord
         deleteBeforeCursor(typedWord.length());
         // replaceFirst reads old as a regular expression and rewrites only the first match, so a
         // base form appearing twice changes once per key.
         typedWord = typedWord.replaceFirst(old, replacement);
-        commitText2(typedWord);
+        commitWord(typedWord);
     }
 
     private void deleteBeforeCursor(int typeWordLength) {
@@ -786,7 +788,7 @@ public class EmoticonSoftKeyboard extends InputMethodService
         }
     }
 
-    private void commitText2(String text) {
+    private void commitWord(String text) {
         InputConnection ic = getCurrentInputConnection();
         if (ic != null) {
             ic.commitText(text, 1);
@@ -810,7 +812,7 @@ public class EmoticonSoftKeyboard extends InputMethodService
         super.onUpdateSelection(oldSelStart, oldSelEnd, newSelStart, newSelEnd,
                 candidatesStart, candidatesEnd);
 
-        // con trỏ rời khỏi cuối vùng đang soạn thì bỏ nội dung đang soạn
+        // when the cursor leaves the end of the composing region, drop the composing text
         if (composingText.length() > 0 && (newSelStart != candidatesEnd
                 || newSelEnd != candidatesEnd)) {
             composingText.setLength(0);
@@ -842,12 +844,12 @@ public class EmoticonSoftKeyboard extends InputMethodService
             }
         }
 
-        int nextKeyboardId = keyboardOriginId - 1;
+        int previousKeyboardId = keyboardOriginId - 1;
 
-        if (nextKeyboardId < 0) {
+        if (previousKeyboardId < 0) {
             keyboardView.setKeyboard(keyboards[keyboards.length - 1]);
         } else {
-            keyboardView.setKeyboard(keyboards[nextKeyboardId]);
+            keyboardView.setKeyboard(keyboards[previousKeyboardId]);
         }
     }
 
@@ -897,29 +899,26 @@ public class EmoticonSoftKeyboard extends InputMethodService
     }
 
     @Override
-    public void onPress(int i) {
+    public void onPress(int primaryCode) {
     }
 
     @Override
-    public void onRelease(int i) {
+    public void onRelease(int primaryCode) {
     }
 
     @Override
     public void onKey(int primaryCode, int[] keyCodes) {
-        StringBuilder sb = new StringBuilder();
-        sb.append("Primary Code: ").append(primaryCode);
         if (SharedPrefs.getBoolean("SHARE_PRE_VALUE_VOLUME")) {
             playKeyFeedback(primaryCode);
         }
         if (SharedPrefs.getBoolean("SHARE_PRE_VALUE_VIBRATION")) {
-            Vibrator vibrator = (Vibrator) getSystemService(android.content.Context.VIBRATOR_SERVICE);
+            Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
             int vibrationPosition = SharedPrefs.getInt("SHARE_PRE_VALUE_VIBRATION_POSITION");
-            // The stored value is the vibration length in milliseconds; 0 turns vibration off. An
-            // amplitude of -1 is the platform default amplitude.
+            // The stored value is the vibration length in milliseconds; 0 turns vibration off.
             if (vibrationPosition != 0) {
-                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     if (vibrator != null) {
-                        vibrator.vibrate(VibrationEffect.createOneShot(vibrationPosition, -1));
+                        vibrator.vibrate(VibrationEffect.createOneShot(vibrationPosition, VibrationEffect.DEFAULT_AMPLITUDE));
                     }
 
                 } else {
@@ -937,7 +936,7 @@ public class EmoticonSoftKeyboard extends InputMethodService
             case COLOR_KEY:
             case TYPE_KEY:
             case DELETE_KEY:
-            case EMOTIONS_KEY:
+            case MODE_CHANGE_KEY:
             case VOICE_KEY:
                 resetComposing();
                 break;
@@ -974,15 +973,15 @@ public class EmoticonSoftKeyboard extends InputMethodService
         } else if (primaryCode == VOICE_KEY) {
             commitComposing(getCurrentInputConnection());
             if (voiceSearchHelper.isAvailable()) {
-                String language = "" + Locale.getDefault().getDisplayLanguage();
+                String language = Locale.getDefault().getDisplayLanguage();
                 voiceSearchHelper.startListening(language);
             }
-        } else if (primaryCode == CELL_KEY && keyboardView != null) {
+        } else if (primaryCode == SYMBOLS_KEY && keyboardView != null) {
             keyboardView.setKeyboard(symbolsKeyboard);
             keyboardView.setShifted(false);
         } else if (primaryCode == ABC_KEY && keyboardView != null) {
             keyboardView.setKeyboard(qwertyKeyboard);
-        } else if (primaryCode == EMOTIONS_KEY && keyboardView != null) {
+        } else if (primaryCode == MODE_CHANGE_KEY && keyboardView != null) {
             Keyboard current = keyboardView.getKeyboard();
             if (current == symbolsKeyboard || current == symbolsShiftKeyboard) {
                 current = qwertyKeyboard;
@@ -1002,7 +1001,7 @@ public class EmoticonSoftKeyboard extends InputMethodService
     }
 
     /**
-     * khi nhấn nút 'enter', được vào trong cách dòng mới
+     * when the 'enter' key is pressed, a new line is entered
      *
      * @param code
      */
@@ -1073,25 +1072,13 @@ public class EmoticonSoftKeyboard extends InputMethodService
             //set up key event listener
             this.emoticonPopup.setKeyListener(new EmoticonPopup.OnKeyActionListener() {
                 @Override
-                public void onSpaceTouched(android.view.View view) {
+                public void onSpaceTouched(View view) {
                     composingText.append(" ");
                     commitComposing(getCurrentInputConnection());
                 }
 
                 @Override
-                public void onBackspaceTouched(android.view.View view) {
-                    KeyEvent event = null;
-                    // action down
-                    event = new KeyEvent(
-                            0L,
-                            0L,
-                            KeyEvent.ACTION_DOWN,
-                            KeyEvent.KEYCODE_DEL,
-                            0,
-                            0,
-                            0,
-                            0,
-                            KeyEvent.FLAG_SOFT_KEYBOARD | KeyEvent.FLAG_KEEP_TOUCH_MODE);
+                public void onBackspaceTouched(View view) {
                     handleBackspace();
                 }
             });
@@ -1111,7 +1098,7 @@ public class EmoticonSoftKeyboard extends InputMethodService
     }
 
     /**
-     * rung phản hồi và phát âm thanh khi nhấn phím
+     * haptic feedback and a sound when a key is pressed
      *
      * @param primaryCode
      */
@@ -1143,13 +1130,13 @@ public class EmoticonSoftKeyboard extends InputMethodService
         }
     }
 
-    public void showCandidates(List<String> suggestions, boolean completions, boolean typedWord) {
+    public void showCandidates(List<String> suggestions, boolean completions, boolean typedWordValid) {
         // This only ever shows the candidate strip; clearing suggestions leaves it visible.
         if ((suggestions != null && suggestions.size() > 0) || isExtractViewShown()) {
             setCandidatesViewShown(true);
         }
         if (candidateView != null) {
-            candidateView.setSuggestions(suggestions, completions, typedWord);
+            candidateView.setSuggestions(suggestions, completions, typedWordValid);
         }
     }
 
@@ -1160,14 +1147,13 @@ public class EmoticonSoftKeyboard extends InputMethodService
     }
 
     /**
-     * cập nhật danh sách gợi ý từ từ điển
+     * updates the suggestion list from the dictionary
      */
     private void updateCandidates() {
         // Dictionary suggestions are skipped while app completions are in use or suggestions are
         // disabled.
         if (!isFullscreen && suggestionEnabled) {
             if (composingText.length() > 0) {
-                String composingLog = "mComposing==" + composingText.toString();
                 String lastWordLog = "getLastWork==" + getWordBeforeCursor();
                 if (candidates == null) {
                     candidates = new ArrayList<>();
@@ -1212,7 +1198,7 @@ public class EmoticonSoftKeyboard extends InputMethodService
     }
 
     /**
-     * xử lý thêm từ cuối cùng trước con trỏ vào dictionary tiếng việt
+     * adds the last word before the cursor to the Vietnamese dictionary
      */
     private void addWordToDictionary() {
 
@@ -1267,10 +1253,8 @@ public class EmoticonSoftKeyboard extends InputMethodService
     public String getWordBeforeCursor() {
         InputConnection ic = getCurrentInputConnection();
         int length = 50;
-        String firstWord = String.valueOf(ic.getTextBeforeCursor(length, 0));
-        String text = "";
-        text += firstWord.substring(firstWord.lastIndexOf(" ") + 1);
-        return firstWord.substring(firstWord.lastIndexOf(" ") + 1);
+        String textBeforeCursor = String.valueOf(ic.getTextBeforeCursor(length, 0));
+        return textBeforeCursor.substring(textBeforeCursor.lastIndexOf(" ") + 1);
     }
 
     private void closeRealm() {
@@ -1304,7 +1288,7 @@ public class EmoticonSoftKeyboard extends InputMethodService
         emojiView = view.findViewById(R.id.mEmojiView);
 
         if (emojiView != null) {
-            emojiView.setListeners(new dng.hieutv.banphimkitudacbiet.emoji.EmojiClickListener() {
+            emojiView.setListeners(new EmojiClickListener() {
             }, new EmojiSelectListener() {
                 @Override
                 public void onEmojiSelected(EmojiImageView imageView, Emoji emoji) {
