@@ -75,8 +75,6 @@ public class EnableActivityBase
         }
         catch (ActivityNotFoundException e)
         {
-          String tag = EnableActivityBase.this.simpleName;
-          String message = "" + e.getMessage();
         }
       }
       
@@ -134,7 +132,6 @@ public class EnableActivityBase
   protected void onResume()
   {
     super.onResume();
-    String enabledText = "" + isKeyboardEnabled();
     int visibility;
     if (isKeyboardEnabled()) {
       visibility = 4;
@@ -153,10 +150,8 @@ public class EnableActivityBase
     {
       if (intent.getAction().equals("android.intent.action.INPUT_METHOD_CHANGED"))
       {
-        String tag = EnableActivityBase.this.simpleName;
         if (EnableActivityBase.this.isDefaultInputMethodSelected(EnableActivityBase.this))
         {
-          String selectedTag = EnableActivityBase.this.simpleName;
           MainActivity_.intent(EnableActivityBase.this).start();
           EnableActivityBase.this.finish();
           return;

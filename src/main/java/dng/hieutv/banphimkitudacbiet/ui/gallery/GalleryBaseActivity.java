@@ -234,8 +234,6 @@ public class GalleryBaseActivity
       }
       catch (InterruptedException e)
       {
-        String tag = GalleryBaseActivity.this.simpleName;
-        String message = "" + e.getMessage();
       }
       return result;
     }

@@ -105,7 +105,6 @@ public class PhotoAdapter
     public CameraViewHolder(View view)
     {
       super(view);
-      ImageView cameraView = (ImageView)view.findViewById(R.id.mImgCamera);
       view.setOnClickListener(new View.OnClickListener()
       {
         public void onClick(View clickedView)

@@ -160,7 +160,6 @@ public class LogoBaseActivity extends AppCompatActivity {
                 // activateFetched runs only when task.isSuccessful() is true; onConfigReady runs whatever
                 // the outcome.
                 if (task.isSuccessful()) {
-                    String statusMessage = tag;
                     remoteConfig.activateFetched();
                 }
 
@@ -264,7 +263,6 @@ public class LogoBaseActivity extends AppCompatActivity {
                     progressBar.setProgress(progress);
                 }
             } catch (Exception ex) {
-                String splashExceptionMessage = "" + ex.getMessage();
             } finally {
                 if (progress > 0 && progress < 100)
                     handler.postDelayed(progressUpdater, progress);
@@ -319,7 +317,6 @@ public class LogoBaseActivity extends AppCompatActivity {
                     try {
                         Thread.sleep(50);
                     } catch (InterruptedException ex) {
-                        String progressExceptionMessage = "" + ex.getMessage();
                     }
                     handler.post(progressUpdater);
                 }
@@ -342,7 +339,6 @@ public class LogoBaseActivity extends AppCompatActivity {
                             // All four conditions must hold for the ad path; the foreground check
                             // keeps an ad from appearing after the user has left the app.
                             if (AdManager.getInstance().isAdReady() && !isFinishing() && isAppForeground(LogoBaseActivity.this) && getSplashEnabled() == 1) {
-                                String statusMessage = tag;
                                 showAdThen(new AdManager.AdCloseListener() {
                                     @Override
                                     public void onAdClosed() {
@@ -350,7 +346,6 @@ public class LogoBaseActivity extends AppCompatActivity {
                                     }
                                 });
                             } else {
-                                String statusMessage2 = tag;
                                 // When the app is not in the foreground, nothing navigates away
                                 // here; onResume does when the user comes back.
                                 if (isAppForeground(LogoBaseActivity.this)) {
