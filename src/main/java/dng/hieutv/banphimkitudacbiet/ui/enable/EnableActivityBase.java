@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.provider.Settings;
 import android.text.TextUtils;
 import android.view.MenuItem;
+import android.view.View;
 import android.view.inputmethod.InputMethodInfo;
 import android.view.inputmethod.InputMethodManager;
 
@@ -68,7 +69,7 @@ public class EnableActivityBase
       {
         EnableActivityBase.this.keyboardDialog.dismiss();
         Intent intent = new Intent("android.settings.INPUT_METHOD_SETTINGS");
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         try
         {
           EnableActivityBase.this.startActivity(intent);
@@ -134,9 +135,9 @@ public class EnableActivityBase
     super.onResume();
     int visibility;
     if (isKeyboardEnabled()) {
-      visibility = 4;
+      visibility = View.INVISIBLE;
     } else {
-      visibility = 0;
+      visibility = View.VISIBLE;
     }
     this.enableButton.setVisibility(visibility);
   }

@@ -1,12 +1,15 @@
 package dng.hieutv.banphimkitudacbiet.ui.gallery;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.provider.MediaStore;
 import android.view.MenuItem;
+import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ActivityCompat;
@@ -93,7 +96,7 @@ public class GalleryBaseActivity
   {
     if (requestCode == this.storageRequestCode)
     {
-      this.recyclerView.setVisibility(8);
+      this.recyclerView.setVisibility(View.GONE);
       new LoadPhotosTask().execute(new Void[0]);
       return;
     }
@@ -124,7 +127,7 @@ public class GalleryBaseActivity
         GalleryBaseActivity.this.startCrop(image.getPath());
       }
     });
-    this.recyclerView.setVisibility(8);
+    this.recyclerView.setVisibility(View.GONE);
     this.recyclerView.setHasFixedSize(true);
     this.recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
     this.recyclerView.addItemDecoration(new GridSpacingItemDecoration(3, getResources().getDimensionPixelOffset(R.dimen.grid_gallery_spacing), true));
@@ -135,21 +138,21 @@ public class GalleryBaseActivity
   protected void onActivityResult(int requestCode, int resultCode, Intent data)
   {
     super.onActivityResult(requestCode, resultCode, data);
-    if (resultCode == -1)
+    if (resultCode == Activity.RESULT_OK)
     {
-      // 100: camera capture, 69: uCrop result
+      // 100: camera capture
       if (requestCode == 100)
       {
         startCrop(this.cameraHelper.getFilePath());
       }
-      else if (requestCode == 69)
+      else if (requestCode == UCrop.REQUEST_CROP)
       {
         handleCropResult(data);
         return;
       }
     }
-    // 96: uCrop reported an error
-    else if (resultCode == 96)
+    // uCrop reported an error
+    else if (resultCode == UCrop.RESULT_ERROR)
     {
       showAlert("Error crop this photo");
       return;
@@ -190,7 +193,7 @@ public class GalleryBaseActivity
     protected ArrayList<ImageOnPhone> doInBackground(Void... params)
     {
       ArrayList<ImageOnPhone> result = new ArrayList<>();
-      if ((Build.VERSION.SDK_INT >= 23) && (ContextCompat.checkSelfPermission(GalleryBaseActivity.this, "android.permission.READ_EXTERNAL_STORAGE") != 0))
+      if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) && (ContextCompat.checkSelfPermission(GalleryBaseActivity.this, "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED))
       {
         GalleryBaseActivity activity = GalleryBaseActivity.this;
         ActivityCompat.requestPermissions(activity, new String[] { "android.permission.READ_EXTERNAL_STORAGE" }, activity.storageRequestCode);
@@ -249,7 +252,7 @@ public class GalleryBaseActivity
         GalleryBaseActivity.this.photos.addAll(0, images);
       }
       GalleryBaseActivity.this.photoAdapter.notifyDataSetChanged();
-      GalleryBaseActivity.this.recyclerView.setVisibility(0);
+      GalleryBaseActivity.this.recyclerView.setVisibility(View.VISIBLE);
     }
     
     protected void onPreExecute()
