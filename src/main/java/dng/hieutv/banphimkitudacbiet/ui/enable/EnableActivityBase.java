@@ -35,7 +35,7 @@ public class EnableActivityBase
   
   private boolean isDefaultInputMethodSelected(Context context)
   {
-    String inputMethodId = Settings.Secure.getString(context.getContentResolver(), "default_input_method");
+    String inputMethodId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD);
     if (TextUtils.isEmpty(inputMethodId)) {
       return false;
     }
@@ -44,7 +44,7 @@ public class EnableActivityBase
   
   private boolean isKeyboardEnabled()
   {
-    for (InputMethodInfo info : ((InputMethodManager)getSystemService("input_method")).getEnabledInputMethodList()) {
+    for (InputMethodInfo info : ((InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE)).getEnabledInputMethodList()) {
       if (info.getPackageName().equals(getPackageName())) {
         return true;
       }
@@ -62,13 +62,13 @@ public class EnableActivityBase
   
   protected void loadOtherApps()
   {
-    this.inputMethodManager = ((InputMethodManager)getApplicationContext().getSystemService("input_method"));
+    this.inputMethodManager = ((InputMethodManager)getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE));
     this.keyboardDialog = new KeyboardDialog(this, R.style.TransparentDialog, new KeyboardDialog.PickListener()
     {
       public void onGallery()
       {
         EnableActivityBase.this.keyboardDialog.dismiss();
-        Intent intent = new Intent("android.settings.INPUT_METHOD_SETTINGS");
+        Intent intent = new Intent(Settings.ACTION_INPUT_METHOD_SETTINGS);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         try
         {
@@ -106,7 +106,7 @@ public class EnableActivityBase
   {
     super.onCreate(savedInstanceState);
     this.receiver = new InputMethodChangeReceiver();
-    IntentFilter filter = new IntentFilter("android.intent.action.INPUT_METHOD_CHANGED");
+    IntentFilter filter = new IntentFilter(Intent.ACTION_INPUT_METHOD_CHANGED);
     registerReceiver(this.receiver, filter);
   }
   
@@ -149,7 +149,7 @@ public class EnableActivityBase
     
     public void onReceive(Context context, Intent intent)
     {
-      if (intent.getAction().equals("android.intent.action.INPUT_METHOD_CHANGED"))
+      if (intent.getAction().equals(Intent.ACTION_INPUT_METHOD_CHANGED))
       {
         if (EnableActivityBase.this.isDefaultInputMethodSelected(EnableActivityBase.this))
         {
