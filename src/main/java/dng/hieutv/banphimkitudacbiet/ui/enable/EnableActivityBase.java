@@ -145,8 +145,6 @@ public class EnableActivityBase
   private class InputMethodChangeReceiver
     extends BroadcastReceiver
   {
-    private InputMethodChangeReceiver() {}
-    
     public void onReceive(Context context, Intent intent)
     {
       if (intent.getAction().equals(Intent.ACTION_INPUT_METHOD_CHANGED))

@@ -92,11 +92,10 @@ public final class GalleryActivity_
       }
       else
       {
-        Context localContext = this.context;
-        if ((localContext instanceof Activity)) {
-          ActivityCompat.startActivityForResult((Activity)localContext, this.intent, requestCode, this.lastOptions);
+        if (this.context instanceof Activity) {
+          ActivityCompat.startActivityForResult((Activity)this.context, this.intent, requestCode, this.lastOptions);
         } else {
-          localContext.startActivity(this.intent);
+          this.context.startActivity(this.intent);
         }
       }
       return new PostActivityStarter(this.context);

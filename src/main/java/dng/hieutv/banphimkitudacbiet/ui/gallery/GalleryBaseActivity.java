@@ -54,7 +54,7 @@ public class GalleryBaseActivity
     options.setToolbarColor(ContextCompat.getColor(this, R.color.colorPrimary));
     options.setStatusBarColor(ContextCompat.getColor(this, R.color.colorPrimary));
     options.setToolbarTitle(getString(R.string.string_crop_photo_title));
-    options.setAspectRatioOptions(0, new AspectRatio[] { new AspectRatio("16:9", 16.0F, 9.0F) });
+    options.setAspectRatioOptions(0, new AspectRatio("16:9", 16.0F, 9.0F));
     return crop.withOptions(options);
   }
   
@@ -97,7 +97,7 @@ public class GalleryBaseActivity
     if (requestCode == this.storageRequestCode)
     {
       this.recyclerView.setVisibility(View.GONE);
-      new LoadPhotosTask().execute(new Void[0]);
+      new LoadPhotosTask().execute();
       return;
     }
     if (requestCode == this.cameraRequestCode) {
@@ -188,15 +188,12 @@ public class GalleryBaseActivity
   {
     private Cursor cursor;
     
-    private LoadPhotosTask() {}
-    
     protected ArrayList<ImageOnPhone> doInBackground(Void... params)
     {
       ArrayList<ImageOnPhone> result = new ArrayList<>();
       if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) && (ContextCompat.checkSelfPermission(GalleryBaseActivity.this, "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED))
       {
-        GalleryBaseActivity activity = GalleryBaseActivity.this;
-        ActivityCompat.requestPermissions(activity, new String[] { "android.permission.READ_EXTERNAL_STORAGE" }, activity.storageRequestCode);
+        ActivityCompat.requestPermissions(GalleryBaseActivity.this, new String[] { "android.permission.READ_EXTERNAL_STORAGE" }, GalleryBaseActivity.this.storageRequestCode);
         return result;
       }
       String[] projection = { "_data", "_id" };
