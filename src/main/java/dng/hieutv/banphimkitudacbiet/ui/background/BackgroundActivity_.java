@@ -26,7 +26,7 @@ public final class BackgroundActivity_ extends BackgroundBaseActivity implements
     }
 
     private void injectViews(Bundle savedInstanceState) {
-        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     @Override
@@ -62,19 +62,19 @@ public final class BackgroundActivity_ extends BackgroundBaseActivity implements
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        viewRegistry.notifyViewChanged((HasViews) this);
+        viewRegistry.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        viewRegistry.notifyViewChanged((HasViews) this);
+        viewRegistry.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewRegistry.notifyViewChanged((HasViews) this);
+        viewRegistry.notifyViewChanged(this);
     }
 
     public static class IntentBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<IntentBuilder> {
