@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import dng.hieutv.banphimkitudacbiet.R;
 
+import org.androidannotations.api.builder.ActivityIntentBuilder;
 import org.androidannotations.api.builder.PostActivityStarter;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -77,7 +78,7 @@ public final class BackgroundActivity_ extends BackgroundBaseActivity implements
         viewRegistry.notifyViewChanged(this);
     }
 
-    public static class IntentBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<IntentBuilder> {
+    public static class IntentBuilder extends ActivityIntentBuilder<IntentBuilder> {
 
         private Fragment fragment;
 

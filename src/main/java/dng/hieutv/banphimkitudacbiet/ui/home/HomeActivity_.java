@@ -20,6 +20,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
 
+import dng.hieutv.banphimkitudacbiet.R;
 import dng.hieutv.banphimkitudacbiet.widget.nativeads.NativeAdsMod;
 
 import org.androidannotations.api.builder.ActivityIntentBuilder;
@@ -60,17 +61,17 @@ public final class HomeActivity_
      * and featureLabel already set, or null where an id is absent.
      */
     public void onViewChanged(HasViews hasViews) {
-        toolbar = ((Toolbar) hasViews.internalFindViewById(dng.hieutv.banphimkitudacbiet.R.id.mToolbar));
-        ProgressBar progressBar = ((ProgressBar) hasViews.internalFindViewById(dng.hieutv.banphimkitudacbiet.R.id.mProgressBar));
-        nativeAds = ((NativeAdsMod) hasViews.internalFindViewById(dng.hieutv.banphimkitudacbiet.R.id.mNativeAdsLoading));
-        featureLabel = ((AppCompatTextView) hasViews.internalFindViewById(dng.hieutv.banphimkitudacbiet.R.id.mTvFeature));
-        View view_camera = hasViews.internalFindViewById(dng.hieutv.banphimkitudacbiet.R.id.mViewCamera);
-        View view_gallery = hasViews.internalFindViewById(dng.hieutv.banphimkitudacbiet.R.id.mViewGallery);
+        toolbar = ((Toolbar) hasViews.internalFindViewById(R.id.mToolbar));
+        ProgressBar progressBar = ((ProgressBar) hasViews.internalFindViewById(R.id.mProgressBar));
+        nativeAds = ((NativeAdsMod) hasViews.internalFindViewById(R.id.mNativeAdsLoading));
+        featureLabel = ((AppCompatTextView) hasViews.internalFindViewById(R.id.mTvFeature));
+        View view_camera = hasViews.internalFindViewById(R.id.mViewCamera);
+        View view_gallery = hasViews.internalFindViewById(R.id.mViewGallery);
         // Null checks let a layout without the camera or gallery view still bind; that click
         // handler is then simply absent.
         if (view_camera!= null) {
             view_camera.setOnClickListener(new View.OnClickListener() {
-                public void onClick(android.view.View view) {
+                public void onClick(View view) {
                     HomeActivity_ .this.askCameraPermissions();
                 }
 
@@ -79,7 +80,7 @@ public final class HomeActivity_
         }
         if (view_gallery!= null) {
             view_gallery.setOnClickListener(new View.OnClickListener() {
-                public void onClick(android.view.View view) {
+                public void onClick(View view) {
                     HomeActivity_ .this.openGallery();
                 }
 
@@ -98,7 +99,7 @@ public final class HomeActivity_
         OnViewChangedNotifier.replaceNotifier(previousBroadcastHelper);
         // Going through the overridden setContentView means the layout and the injector.notifyViewChanged step
         // both happen after super.onCreate.
-        setContentView(dng.hieutv.banphimkitudacbiet.R.layout.activity_home);
+        setContentView(R.layout.activity_home);
     }
 
     public void setContentView(int layoutResID) {
