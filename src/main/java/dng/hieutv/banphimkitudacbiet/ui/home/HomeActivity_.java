@@ -13,7 +13,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
@@ -62,7 +61,6 @@ public final class HomeActivity_
      */
     public void onViewChanged(HasViews hasViews) {
         toolbar = ((Toolbar) hasViews.internalFindViewById(R.id.mToolbar));
-        ProgressBar progressBar = ((ProgressBar) hasViews.internalFindViewById(R.id.mProgressBar));
         nativeAds = ((NativeAdsMod) hasViews.internalFindViewById(R.id.mNativeAdsLoading));
         featureLabel = ((AppCompatTextView) hasViews.internalFindViewById(R.id.mTvFeature));
         View view_camera = hasViews.internalFindViewById(R.id.mViewCamera);
