@@ -91,10 +91,10 @@ public final class HomeActivity_
     public void onCreate(Bundle savedInstanceState) {
         // The value returned for injector is passed back to the same static call after
         // super.onCreate, so the base onCreate runs between the two calls.
-        OnViewChangedNotifier previousBroadcastHelper = OnViewChangedNotifier.replaceNotifier(injector);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(injector);
         initInjector(savedInstanceState);
         super.onCreate(savedInstanceState);
-        OnViewChangedNotifier.replaceNotifier(previousBroadcastHelper);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Going through the overridden setContentView means the layout and the injector.notifyViewChanged step
         // both happen after super.onCreate.
         setContentView(R.layout.activity_home);
