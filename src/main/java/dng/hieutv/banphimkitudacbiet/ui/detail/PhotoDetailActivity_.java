@@ -66,19 +66,19 @@ public final class PhotoDetailActivity_ extends PhotoEditActivity implements Has
     }
 
     @Override
-    public void onViewChanged(HasViews aabinder) {
+    public void onViewChanged(HasViews hasViews) {
         // Each cast must match the widget type in the layout, or binding throws
         // ClassCastException.
-        this.gpuImageView = ((GPUImageView) aabinder.internalFindViewById(R.id.mGPUImageView));
-        this.toolbar = ((Toolbar) aabinder.internalFindViewById(R.id.mToolbar));
-        this.seekBar = ((LineSeekBar) aabinder.internalFindViewById(R.id.mSeekBar));
-        this.brightnessLabel = ((AppCompatTextView) aabinder.internalFindViewById(R.id.mBtnBrightness));
-        this.sepiaLabel = ((AppCompatTextView) aabinder.internalFindViewById(R.id.mBtnSepia));
-        this.contrastLabel = ((AppCompatTextView) aabinder.internalFindViewById(R.id.mBtnContrast));
-        this.saturationLabel = ((AppCompatTextView) aabinder.internalFindViewById(R.id.mBtnSaturation));
-        this.blurLabel = ((AppCompatTextView) aabinder.internalFindViewById(R.id.mBtnGaussian));
-        View view_mImgCropDone = aabinder.internalFindViewById(R.id.mImgCropDone);
-        View view_mImgClear = aabinder.internalFindViewById(R.id.mImgClear);
+        this.gpuImageView = ((GPUImageView) hasViews.internalFindViewById(R.id.mGPUImageView));
+        this.toolbar = ((Toolbar) hasViews.internalFindViewById(R.id.mToolbar));
+        this.seekBar = ((LineSeekBar) hasViews.internalFindViewById(R.id.mSeekBar));
+        this.brightnessLabel = ((AppCompatTextView) hasViews.internalFindViewById(R.id.mBtnBrightness));
+        this.sepiaLabel = ((AppCompatTextView) hasViews.internalFindViewById(R.id.mBtnSepia));
+        this.contrastLabel = ((AppCompatTextView) hasViews.internalFindViewById(R.id.mBtnContrast));
+        this.saturationLabel = ((AppCompatTextView) hasViews.internalFindViewById(R.id.mBtnSaturation));
+        this.blurLabel = ((AppCompatTextView) hasViews.internalFindViewById(R.id.mBtnGaussian));
+        View view_mImgCropDone = hasViews.internalFindViewById(R.id.mImgCropDone);
+        View view_mImgClear = hasViews.internalFindViewById(R.id.mImgClear);
         // An id absent from the layout yields null, and then that click listener is skipped.
         if (brightnessLabel != null) {
             brightnessLabel.setOnClickListener(new View.OnClickListener() {

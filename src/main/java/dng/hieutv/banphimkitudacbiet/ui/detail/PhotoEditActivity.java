@@ -100,9 +100,9 @@ public class PhotoEditActivity extends BaseActivity {
             FilterApplier applier;
             switch (filterType) {
                 case BRIGHTNESS:
-                    GPUImageBrightnessFilter brightSessarFilter = new GPUImageBrightnessFilter();
-                    gpuImage.setFilter(brightSessarFilter);
-                    applier = new FilterApplier(brightSessarFilter);
+                    GPUImageBrightnessFilter brightnessFilter = new GPUImageBrightnessFilter();
+                    gpuImage.setFilter(brightnessFilter);
+                    applier = new FilterApplier(brightnessFilter);
                     applier.setIntensity(intensity);
                     gpuImage.requestRender();
                     break;
@@ -132,9 +132,9 @@ public class PhotoEditActivity extends BaseActivity {
                     break;
 
                 case GAUSSIAN_BLUR:
-                    GPUImageGaussianBlurFilter guassianFilter = new GPUImageGaussianBlurFilter();
-                    gpuImage.setFilter(guassianFilter);
-                    applier = new FilterApplier(guassianFilter);
+                    GPUImageGaussianBlurFilter gaussianFilter = new GPUImageGaussianBlurFilter();
+                    gpuImage.setFilter(gaussianFilter);
+                    applier = new FilterApplier(gaussianFilter);
                     applier.setIntensity(intensity);
                     gpuImage.requestRender();
                     break;

@@ -111,10 +111,10 @@ public class CameraHelper {
         File imageFile = new File(dir, imageFileName);
 
         // Ensure external storage is mounted.
-        String rs = EnvironmentCompat.getStorageState(imageFile);
+        String storageState = EnvironmentCompat.getStorageState(imageFile);
         // A null return leaves photoFile null in launchCamera, so no file path or FileProvider Uri
         // is produced from it.
-        if (!Environment.MEDIA_MOUNTED.equals(rs)) {
+        if (!Environment.MEDIA_MOUNTED.equals(storageState)) {
             return null;
         }
         return imageFile;
@@ -127,12 +127,12 @@ public class CameraHelper {
      */
     @TargetApi(Build.VERSION_CODES.Q)
     private Uri createMediaStoreUri() {
-        String appName = Environment.DIRECTORY_PICTURES;
+        String picturesDirectory = Environment.DIRECTORY_PICTURES;
         // RELATIVE_PATH is the Pictures directory name, with the label appended after a separator
         // when one is set, for example Pictures/<label>.
         String relativeLocation = config.label != null
-                ? appName + File.separator + config.label
-                : appName;
+                ? picturesDirectory + File.separator + config.label
+                : picturesDirectory;
 
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date());
         String imageFileName = String.format("JPEG_%s.jpg", timeStamp);

@@ -131,8 +131,8 @@ public class LogoBaseActivity extends AppCompatActivity {
      * importance; a null process list counts as not foreground.
      */
     private boolean isAppForeground(Context context) {
-        ActivityManager mActivityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        List<ActivityManager.RunningAppProcessInfo> runningAppProcessInfos = mActivityManager.getRunningAppProcesses();
+        ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        List<ActivityManager.RunningAppProcessInfo> runningAppProcessInfos = activityManager.getRunningAppProcesses();
         if (runningAppProcessInfos == null) {
             return false;
         }
