@@ -56,14 +56,14 @@ public class PhotoEditActivity extends BaseActivity {
     private Bitmap sourceBitmap, displayBitmap, previewBitmap;
 
     private float resizeViewToBitmap(Bitmap bitmap) {
-        int heightNew = bitmap.getHeight();
-        int widthNew = bitmap.getWidth();
+        int height = bitmap.getHeight();
+        int width = bitmap.getWidth();
 
-        gpuImageView.setMinimumWidth(widthNew);
-        gpuImageView.setMinimumHeight(heightNew);
+        gpuImageView.setMinimumWidth(width);
+        gpuImageView.setMinimumHeight(height);
 
-        float rateSize = ((float) widthNew) / heightNew;
-        return rateSize;
+        float aspectRatio = ((float) width) / height;
+        return aspectRatio;
     }
 
     private void applyFilterDelayed(float value) {
@@ -176,21 +176,21 @@ public class PhotoEditActivity extends BaseActivity {
 
     private void setupEditor(Bitmap bitmap) {
 
-        float rateSize = resizeViewToBitmap(bitmap);
-        gpuImageView.setRatio(rateSize);
+        float aspectRatio = resizeViewToBitmap(bitmap);
+        gpuImageView.setRatio(aspectRatio);
         gpuImageView.setScaleType(GPUImage.ScaleType.CENTER_INSIDE);
 
         showImage(bitmap);
         seekBar.setOnSeekChangeListener(new LineSeekBar.OnSeekChangeListener() {
             @Override
-            public void onSeekChanged(float i, float max) {
-                int mI = (int) i;
-                storeFilterValue(mI);
-                applyFilterDelayed(i);
+            public void onSeekChanged(float value, float max) {
+                int intValue = (int) value;
+                storeFilterValue(intValue);
+                applyFilterDelayed(value);
             }
 
             @Override
-            public void onSeekStopped(float i, float max) {
+            public void onSeekStopped(float value, float max) {
             }
         });
 
@@ -402,15 +402,15 @@ public class PhotoEditActivity extends BaseActivity {
     public class SaveImageTask extends AsyncTask<Void, Void, String> {
         @Override
         protected String doInBackground(Void... params) {
-            String fileAI = SharedPrefs.getString("SHARE_PRE_VALUE_BACKGROUND_FILE");
+            String previousPath = SharedPrefs.getString("SHARE_PRE_VALUE_BACKGROUND_FILE");
             String saved = ImageSaver.save(PhotoEditActivity.this, previewBitmap);
-            if (!TextUtils.isEmpty(fileAI) && !TextUtils.isEmpty(saved)) {
-                File fileDelete = new File(fileAI);
-                if (fileDelete.exists()) {
-                    Uri uriVideo = FileUriUtils.getUriForFile(PhotoEditActivity.this, fileDelete);
-                    if (uriVideo != null) {
+            if (!TextUtils.isEmpty(previousPath) && !TextUtils.isEmpty(saved)) {
+                File previousFile = new File(previousPath);
+                if (previousFile.exists()) {
+                    Uri previousUri = FileUriUtils.getUriForFile(PhotoEditActivity.this, previousFile);
+                    if (previousUri != null) {
                         try {
-                            getContentResolver().delete(uriVideo, null, null);
+                            getContentResolver().delete(previousUri, null, null);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
