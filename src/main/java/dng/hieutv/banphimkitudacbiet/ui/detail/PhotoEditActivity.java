@@ -62,8 +62,7 @@ public class PhotoEditActivity extends BaseActivity {
         gpuImageView.setMinimumWidth(width);
         gpuImageView.setMinimumHeight(height);
 
-        float aspectRatio = ((float) width) / height;
-        return aspectRatio;
+        return ((float) width) / height;
     }
 
     private void applyFilterDelayed(float value) {
@@ -184,8 +183,7 @@ public class PhotoEditActivity extends BaseActivity {
         seekBar.setOnSeekChangeListener(new LineSeekBar.OnSeekChangeListener() {
             @Override
             public void onSeekChanged(float value, float max) {
-                int intValue = (int) value;
-                storeFilterValue(intValue);
+                storeFilterValue((int) value);
                 applyFilterDelayed(value);
             }
 
