@@ -143,8 +143,7 @@ public class CameraHelper {
         values.put(MediaStore.MediaColumns.DISPLAY_NAME, imageFileName);
         values.put(MediaStore.MediaColumns.RELATIVE_PATH, relativeLocation);
 
-        Context context = activityRef.get();
-        return context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        return activityRef.get().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
     }
 
     /**

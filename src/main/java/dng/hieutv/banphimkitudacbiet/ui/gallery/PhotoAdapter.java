@@ -12,7 +12,6 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.RequestCreator;
 
 import dng.hieutv.banphimkitudacbiet.R;
 import dng.hieutv.banphimkitudacbiet.base.BaseRecyclerAdapter;
@@ -47,10 +46,7 @@ public class PhotoAdapter
       Uri uri = FileUriUtils.getUriForFile(getContext(), new File(image.getPath()));
       if (uri != null)
       {
-        RequestCreator request = Picasso.get().load(uri);
-        request.fit();
-        request.centerCrop();
-        request.into(holder.photoView);
+        Picasso.get().load(uri).fit().centerCrop().into(holder.photoView);
       }
     }
     holder.cardView.setPreventCornerOverlap(false);

@@ -65,8 +65,7 @@ public class HomeBaseActivity extends BaseActivity {
         options.setToolbarTitle(getString(R.string.string_crop_photo_title));
         options.setAspectRatioOptions(0, new AspectRatio("16:9", 16f, 9f));
 
-        uCrop = uCrop.withOptions(options);
-        return uCrop;
+        return uCrop.withOptions(options);
     }
 
     private void handleCropResult(Intent result) {
