@@ -90,8 +90,8 @@ public class CameraHelper {
         String imageFileName = String.format("JPEG_%s.jpg", timeStamp);
 
         File dir;
-        if (config.enabled) {
-            // Use public Pictures directory if 'enabled' is true.
+        if (config.usePublicDirectory) {
+            // Use the public Pictures directory.
             dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
             if (!dir.exists())
                 dir.mkdirs();
@@ -158,8 +158,8 @@ public class CameraHelper {
             outputUri = null;
             filePath = null;
             // Both conditions are needed: the public MediaStore path applies only when
-            // config.enabled is set, and RELATIVE_PATH exists only from API 29.
-            if (config.enabled && AndroidVersionUtils.isAndroidQOrLater()) {
+            // config.usePublicDirectory is set, and RELATIVE_PATH exists only from API 29.
+            if (config.usePublicDirectory && AndroidVersionUtils.isAndroidQOrLater()) {
                 // Use MediaStore for the public directory on Android 10+
                 outputUri = createMediaStoreUri();
 

@@ -3,17 +3,17 @@ package dng.hieutv.banphimkitudacbiet.ui.gallery;
 public class FileProviderConfig
 {
   public final String authority;
-  public final boolean enabled;
+  public final boolean usePublicDirectory;
   public final String label;
   
-  public FileProviderConfig(boolean enabled, String authority)
+  public FileProviderConfig(boolean usePublicDirectory, String authority)
   {
-    this(enabled, authority, null);
+    this(usePublicDirectory, authority, null);
   }
   
-  public FileProviderConfig(boolean enabled, String authority, String label)
+  public FileProviderConfig(boolean usePublicDirectory, String authority, String label)
   {
-    this.enabled = enabled;
+    this.usePublicDirectory = usePublicDirectory;
     this.authority = authority;
     this.label = label;
   }
