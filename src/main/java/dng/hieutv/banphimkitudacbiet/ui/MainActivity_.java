@@ -38,7 +38,7 @@ public final class MainActivity_
         return new IntentBuilder(context);
     }
 
-    private void injectExtras(Bundle bundle) {
+    private void init(Bundle bundle) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
@@ -84,7 +84,7 @@ public final class MainActivity_
     @Override
     public void onCreate(Bundle savedInstanceState) {
         OnViewChangedNotifier previousInjector = OnViewChangedNotifier.replaceNotifier(this.injector);
-        injectExtras(savedInstanceState);
+        init(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousInjector);
         setContentView(R.layout.activity_main);

@@ -48,7 +48,7 @@ public final class LogoActivity_
      * The bundle is unused; registration goes to whichever notifier is current, which during
      * onCreate is this instance's injector.
      */
-    private void injectExtras(Bundle bundle) {
+    private void init(Bundle bundle) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
@@ -73,7 +73,7 @@ public final class LogoActivity_
         // Notifiers are swapped only for the duration of super.onCreate so the registration
         // targets this instance, and the old notifier is put back afterwards.
         OnViewChangedNotifier previousInjector = OnViewChangedNotifier.replaceNotifier(this.injector);
-        injectExtras(savedInstanceState);
+        init(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousInjector);
         // Setting the splash layout binds the views and starts the progress run through
