@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import dng.hieutv.banphimkitudacbiet.R;
 
+import org.androidannotations.api.builder.ActivityIntentBuilder;
 import org.androidannotations.api.builder.PostActivityStarter;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -26,7 +27,7 @@ public final class BackgroundActivity_ extends BackgroundBaseActivity implements
     }
 
     private void injectViews(Bundle savedInstanceState) {
-        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     @Override
@@ -62,22 +63,22 @@ public final class BackgroundActivity_ extends BackgroundBaseActivity implements
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        viewRegistry.notifyViewChanged((HasViews) this);
+        viewRegistry.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        viewRegistry.notifyViewChanged((HasViews) this);
+        viewRegistry.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewRegistry.notifyViewChanged((HasViews) this);
+        viewRegistry.notifyViewChanged(this);
     }
 
-    public static class IntentBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<IntentBuilder> {
+    public static class IntentBuilder extends ActivityIntentBuilder<IntentBuilder> {
 
         private Fragment fragment;
 

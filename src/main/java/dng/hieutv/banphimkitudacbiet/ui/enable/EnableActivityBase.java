@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.provider.Settings;
 import android.text.TextUtils;
 import android.view.MenuItem;
+import android.view.View;
 import android.view.inputmethod.InputMethodInfo;
 import android.view.inputmethod.InputMethodManager;
 
@@ -34,7 +35,7 @@ public class EnableActivityBase
   
   private boolean isDefaultInputMethodSelected(Context context)
   {
-    String inputMethodId = Settings.Secure.getString(context.getContentResolver(), "default_input_method");
+    String inputMethodId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD);
     if (TextUtils.isEmpty(inputMethodId)) {
       return false;
     }
@@ -43,7 +44,7 @@ public class EnableActivityBase
   
   private boolean isKeyboardEnabled()
   {
-    for (InputMethodInfo info : ((InputMethodManager)getSystemService("input_method")).getEnabledInputMethodList()) {
+    for (InputMethodInfo info : ((InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE)).getEnabledInputMethodList()) {
       if (info.getPackageName().equals(getPackageName())) {
         return true;
       }
@@ -61,22 +62,20 @@ public class EnableActivityBase
   
   protected void loadOtherApps()
   {
-    this.inputMethodManager = ((InputMethodManager)getApplicationContext().getSystemService("input_method"));
+    this.inputMethodManager = ((InputMethodManager)getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE));
     this.keyboardDialog = new KeyboardDialog(this, R.style.TransparentDialog, new KeyboardDialog.PickListener()
     {
       public void onGallery()
       {
         EnableActivityBase.this.keyboardDialog.dismiss();
-        Intent intent = new Intent("android.settings.INPUT_METHOD_SETTINGS");
-        intent.addFlags(268435456);
+        Intent intent = new Intent(Settings.ACTION_INPUT_METHOD_SETTINGS);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         try
         {
           EnableActivityBase.this.startActivity(intent);
         }
         catch (ActivityNotFoundException e)
         {
-          String tag = EnableActivityBase.this.simpleName;
-          String message = "" + e.getMessage();
         }
       }
       
@@ -107,7 +106,7 @@ public class EnableActivityBase
   {
     super.onCreate(savedInstanceState);
     this.receiver = new InputMethodChangeReceiver();
-    IntentFilter filter = new IntentFilter("android.intent.action.INPUT_METHOD_CHANGED");
+    IntentFilter filter = new IntentFilter(Intent.ACTION_INPUT_METHOD_CHANGED);
     registerReceiver(this.receiver, filter);
   }
   
@@ -134,12 +133,11 @@ public class EnableActivityBase
   protected void onResume()
   {
     super.onResume();
-    String enabledText = "" + isKeyboardEnabled();
     int visibility;
     if (isKeyboardEnabled()) {
-      visibility = 4;
+      visibility = View.INVISIBLE;
     } else {
-      visibility = 0;
+      visibility = View.VISIBLE;
     }
     this.enableButton.setVisibility(visibility);
   }
@@ -147,16 +145,12 @@ public class EnableActivityBase
   private class InputMethodChangeReceiver
     extends BroadcastReceiver
   {
-    private InputMethodChangeReceiver() {}
-    
     public void onReceive(Context context, Intent intent)
     {
-      if (intent.getAction().equals("android.intent.action.INPUT_METHOD_CHANGED"))
+      if (intent.getAction().equals(Intent.ACTION_INPUT_METHOD_CHANGED))
       {
-        String tag = EnableActivityBase.this.simpleName;
         if (EnableActivityBase.this.isDefaultInputMethodSelected(EnableActivityBase.this))
         {
-          String selectedTag = EnableActivityBase.this.simpleName;
           MainActivity_.intent(EnableActivityBase.this).start();
           EnableActivityBase.this.finish();
           return;

@@ -90,8 +90,8 @@ public class CameraHelper {
         String imageFileName = String.format("JPEG_%s.jpg", timeStamp);
 
         File dir;
-        if (config.enabled) {
-            // Use public Pictures directory if 'enabled' is true.
+        if (config.usePublicDirectory) {
+            // Use the public Pictures directory.
             dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
             if (!dir.exists())
                 dir.mkdirs();
@@ -111,10 +111,10 @@ public class CameraHelper {
         File imageFile = new File(dir, imageFileName);
 
         // Ensure external storage is mounted.
-        String rs = EnvironmentCompat.getStorageState(imageFile);
+        String storageState = EnvironmentCompat.getStorageState(imageFile);
         // A null return leaves photoFile null in launchCamera, so no file path or FileProvider Uri
         // is produced from it.
-        if (!Environment.MEDIA_MOUNTED.equals(rs)) {
+        if (!Environment.MEDIA_MOUNTED.equals(storageState)) {
             return null;
         }
         return imageFile;
@@ -127,12 +127,12 @@ public class CameraHelper {
      */
     @TargetApi(Build.VERSION_CODES.Q)
     private Uri createMediaStoreUri() {
-        String appName = Environment.DIRECTORY_PICTURES;
+        String picturesDirectory = Environment.DIRECTORY_PICTURES;
         // RELATIVE_PATH is the Pictures directory name, with the label appended after a separator
         // when one is set, for example Pictures/<label>.
         String relativeLocation = config.label != null
-                ? appName + File.separator + config.label
-                : appName;
+                ? picturesDirectory + File.separator + config.label
+                : picturesDirectory;
 
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date());
         String imageFileName = String.format("JPEG_%s.jpg", timeStamp);
@@ -143,8 +143,7 @@ public class CameraHelper {
         values.put(MediaStore.MediaColumns.DISPLAY_NAME, imageFileName);
         values.put(MediaStore.MediaColumns.RELATIVE_PATH, relativeLocation);
 
-        Context context = activityRef.get();
-        return context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        return activityRef.get().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
     }
 
     /**
@@ -159,8 +158,8 @@ public class CameraHelper {
             outputUri = null;
             filePath = null;
             // Both conditions are needed: the public MediaStore path applies only when
-            // config.enabled is set, and RELATIVE_PATH exists only from API 29.
-            if (config.enabled && AndroidVersionUtils.isAndroidQOrLater()) {
+            // config.usePublicDirectory is set, and RELATIVE_PATH exists only from API 29.
+            if (config.usePublicDirectory && AndroidVersionUtils.isAndroidQOrLater()) {
                 // Use MediaStore for the public directory on Android 10+
                 outputUri = createMediaStoreUri();
 
@@ -195,7 +194,7 @@ public class CameraHelper {
                 takePictureIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
 
                 // For Android versions below Lollipop, explicitly grant URI permissions to all resolved activities.
-                if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.LOLLIPOP) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                     List<ResolveInfo> resInfoList = context.getPackageManager()
                             .queryIntentActivities(takePictureIntent, PackageManager.MATCH_DEFAULT_ONLY);
                     for (ResolveInfo resolveInfo : resInfoList) {

@@ -13,13 +13,13 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
 
+import dng.hieutv.banphimkitudacbiet.R;
 import dng.hieutv.banphimkitudacbiet.widget.nativeads.NativeAdsMod;
 
 import org.androidannotations.api.builder.ActivityIntentBuilder;
@@ -60,17 +60,16 @@ public final class HomeActivity_
      * and featureLabel already set, or null where an id is absent.
      */
     public void onViewChanged(HasViews hasViews) {
-        toolbar = ((Toolbar) hasViews.internalFindViewById(dng.hieutv.banphimkitudacbiet.R.id.mToolbar));
-        ProgressBar progressBar = ((ProgressBar) hasViews.internalFindViewById(dng.hieutv.banphimkitudacbiet.R.id.mProgressBar));
-        nativeAds = ((NativeAdsMod) hasViews.internalFindViewById(dng.hieutv.banphimkitudacbiet.R.id.mNativeAdsLoading));
-        featureLabel = ((AppCompatTextView) hasViews.internalFindViewById(dng.hieutv.banphimkitudacbiet.R.id.mTvFeature));
-        View view_camera = hasViews.internalFindViewById(dng.hieutv.banphimkitudacbiet.R.id.mViewCamera);
-        View view_gallery = hasViews.internalFindViewById(dng.hieutv.banphimkitudacbiet.R.id.mViewGallery);
+        toolbar = ((Toolbar) hasViews.internalFindViewById(R.id.mToolbar));
+        nativeAds = ((NativeAdsMod) hasViews.internalFindViewById(R.id.mNativeAdsLoading));
+        featureLabel = ((AppCompatTextView) hasViews.internalFindViewById(R.id.mTvFeature));
+        View view_camera = hasViews.internalFindViewById(R.id.mViewCamera);
+        View view_gallery = hasViews.internalFindViewById(R.id.mViewGallery);
         // Null checks let a layout without the camera or gallery view still bind; that click
         // handler is then simply absent.
         if (view_camera!= null) {
             view_camera.setOnClickListener(new View.OnClickListener() {
-                public void onClick(android.view.View view) {
+                public void onClick(View view) {
                     HomeActivity_ .this.askCameraPermissions();
                 }
 
@@ -79,7 +78,7 @@ public final class HomeActivity_
         }
         if (view_gallery!= null) {
             view_gallery.setOnClickListener(new View.OnClickListener() {
-                public void onClick(android.view.View view) {
+                public void onClick(View view) {
                     HomeActivity_ .this.openGallery();
                 }
 
@@ -92,13 +91,13 @@ public final class HomeActivity_
     public void onCreate(Bundle savedInstanceState) {
         // The value returned for injector is passed back to the same static call after
         // super.onCreate, so the base onCreate runs between the two calls.
-        OnViewChangedNotifier previousBroadcastHelper = OnViewChangedNotifier.replaceNotifier(injector);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(injector);
         initInjector(savedInstanceState);
         super.onCreate(savedInstanceState);
-        OnViewChangedNotifier.replaceNotifier(previousBroadcastHelper);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Going through the overridden setContentView means the layout and the injector.notifyViewChanged step
         // both happen after super.onCreate.
-        setContentView(dng.hieutv.banphimkitudacbiet.R.layout.activity_home);
+        setContentView(R.layout.activity_home);
     }
 
     public void setContentView(int layoutResID) {
