@@ -14,15 +14,10 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.AppCompatTextView;
-import androidx.appcompat.widget.SwitchCompat;
-import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ActivityCompat;
-import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 
 import dng.hieutv.banphimkitudacbiet.R;
-import dng.hieutv.banphimkitudacbiet.widget.LineSeekBar;
 
 import org.androidannotations.api.builder.PostActivityStarter;
 import org.androidannotations.api.view.HasViews;
@@ -42,7 +37,7 @@ public final class KeyActivity_ extends KeySettingsActivity
   }
 
   private void injectDependencies(Bundle savedInstanceState) {
-    OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
   }
 
   /**
@@ -56,16 +51,16 @@ public final class KeyActivity_ extends KeySettingsActivity
 
   @Override
   public void onViewChanged(HasViews finder) {
-    // Views are cast straight from the finder. A missing id leaves the field null, while a view of
-    // another type throws ClassCastException here.
-    toolbar = (Toolbar) finder.internalFindViewById(R.id.mToolbar);
-    nestedScrollView = (NestedScrollView) finder.internalFindViewById(R.id.mNestedScrollView);
-    volumeSwitch = (SwitchCompat) finder.internalFindViewById(R.id.mSwitchCompat);
-    keyPreviewSwitch = (SwitchCompat) finder.internalFindViewById(R.id.mSwitchCompatKeyPreview);
-    suggestionSwitch = (SwitchCompat) finder.internalFindViewById(R.id.mSwitchCompatSuggestion);
-    vibrationSwitch = (SwitchCompat) finder.internalFindViewById(R.id.mSwitchVibration);
-    vibrationSeekBar = (LineSeekBar) finder.internalFindViewById(R.id.mSeekBar);
-    vibrationValueText = (AppCompatTextView) finder.internalFindViewById(R.id.mTvValue);
+    // Views are assigned straight from the finder. A missing id leaves the field null, while a view
+    // of another type throws ClassCastException here.
+    toolbar = finder.internalFindViewById(R.id.mToolbar);
+    nestedScrollView = finder.internalFindViewById(R.id.mNestedScrollView);
+    volumeSwitch = finder.internalFindViewById(R.id.mSwitchCompat);
+    keyPreviewSwitch = finder.internalFindViewById(R.id.mSwitchCompatKeyPreview);
+    suggestionSwitch = finder.internalFindViewById(R.id.mSwitchCompatSuggestion);
+    vibrationSwitch = finder.internalFindViewById(R.id.mSwitchVibration);
+    vibrationSeekBar = finder.internalFindViewById(R.id.mSeekBar);
+    vibrationValueText = finder.internalFindViewById(R.id.mTvValue);
     View view_background = finder.internalFindViewById(R.id.mViewBackground);
     View view_color = finder.internalFindViewById(R.id.mViewColor);
     View view_font = finder.internalFindViewById(R.id.mViewFont);
@@ -132,19 +127,19 @@ public final class KeyActivity_ extends KeySettingsActivity
   @Override
   public void setContentView(int layoutResID) {
     super.setContentView(layoutResID);
-    helper.notifyViewChanged((HasViews) this);
+    helper.notifyViewChanged(this);
   }
 
   @Override
   public void setContentView(View view) {
     super.setContentView(view);
-    helper.notifyViewChanged((HasViews) this);
+    helper.notifyViewChanged(this);
   }
 
   @Override
   public void setContentView(View view, ViewGroup.LayoutParams params) {
     super.setContentView(view, params);
-    helper.notifyViewChanged((HasViews) this);
+    helper.notifyViewChanged(this);
   }
 
   public static class IntentBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<IntentBuilder> {

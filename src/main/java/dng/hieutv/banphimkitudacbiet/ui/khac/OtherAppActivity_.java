@@ -14,10 +14,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import org.androidannotations.api.builder.ActivityIntentBuilder;
 import org.androidannotations.api.builder.PostActivityStarter;
@@ -61,9 +59,9 @@ public final class OtherAppActivity_
     @Override
     public void onViewChanged(HasViews finder) {
         // Both fields must be set before setupScreen runs because the base class uses them there;
-        // the casts fail if the layout gives these ids other view types.
-        this.toolbar = ((Toolbar) finder.internalFindViewById(R.id.mToolbar));
-        this.recyclerView = ((RecyclerView) finder.internalFindViewById(R.id.mRecyclerView));
+        // the assignments fail if the layout gives these ids other view types.
+        this.toolbar = finder.internalFindViewById(R.id.mToolbar);
+        this.recyclerView = finder.internalFindViewById(R.id.mRecyclerView);
         setupScreen();
     }
 

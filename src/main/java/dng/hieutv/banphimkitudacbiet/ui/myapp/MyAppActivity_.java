@@ -6,10 +6,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import dng.hieutv.banphimkitudacbiet.R;
 
@@ -54,8 +52,8 @@ public final class MyAppActivity_
   {
     // Both lookups must find their ids in the current layout. setupViews dereferences toolbar at
     // once, so a missing id fails there.
-    this.recyclerView = ((RecyclerView)hasViews.internalFindViewById(R.id.mRecyclerView));
-    this.toolbar = ((Toolbar)hasViews.internalFindViewById(R.id.mToolbar));
+    this.recyclerView = hasViews.internalFindViewById(R.id.mRecyclerView);
+    this.toolbar = hasViews.internalFindViewById(R.id.mToolbar);
     // Runs on every setContentView call, so setupViews rebuilds the list each time. The
     // interstitial is still only created once.
     setupViews();

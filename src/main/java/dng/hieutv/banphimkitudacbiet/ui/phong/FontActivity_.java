@@ -6,10 +6,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import dng.hieutv.banphimkitudacbiet.R;
 
@@ -28,13 +26,13 @@ public final class FontActivity_ extends FontPickerActivity implements HasViews,
     }
 
     private void init(Bundle savedInstanceState) {
-        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        toolbar = (Toolbar) hasViews.internalFindViewById(R.id.mToolbar);
-        recyclerView = (RecyclerView) hasViews.internalFindViewById(R.id.mRecyclerView);
+        toolbar = hasViews.internalFindViewById(R.id.mToolbar);
+        recyclerView = hasViews.internalFindViewById(R.id.mRecyclerView);
         setupScreen();
     }
 
@@ -46,19 +44,19 @@ public final class FontActivity_ extends FontPickerActivity implements HasViews,
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        delegate.notifyViewChanged((HasViews) this);
+        delegate.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        delegate.notifyViewChanged((HasViews) this);
+        delegate.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        delegate.notifyViewChanged((HasViews) this);
+        delegate.notifyViewChanged(this);
     }
 
     @Override
@@ -86,7 +84,7 @@ public final class FontActivity_ extends FontPickerActivity implements HasViews,
                 fragment.startActivityForResult(intent, requestCode);
             } else {
                 if (context instanceof Activity) {
-                    ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
+                    ActivityCompat.startActivityForResult((Activity) context, intent, requestCode, lastOptions);
                 } else {
                     context.startActivity(intent);
                 }

@@ -6,9 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ActivityCompat;
-import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 
 import dng.hieutv.banphimkitudacbiet.R;
@@ -28,13 +26,13 @@ public final class SettingActivity_ extends SettingActivityBase implements HasVi
     }
 
     private void init(Bundle savedInstanceState) {
-        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        toolbar = (Toolbar) hasViews.internalFindViewById(R.id.mToolbar);
-        nestedScrollView = (NestedScrollView) hasViews.internalFindViewById(R.id.mNestedScrollView);
+        toolbar = hasViews.internalFindViewById(R.id.mToolbar);
+        nestedScrollView = hasViews.internalFindViewById(R.id.mNestedScrollView);
         View view_share = hasViews.internalFindViewById(R.id.mViewShare);
         View view_other = hasViews.internalFindViewById(R.id.mViewOtherApp);
         View view_rate = hasViews.internalFindViewById(R.id.mViewRate);
@@ -86,19 +84,19 @@ public final class SettingActivity_ extends SettingActivityBase implements HasVi
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        delegate.notifyViewChanged((HasViews) this);
+        delegate.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        delegate.notifyViewChanged((HasViews) this);
+        delegate.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        delegate.notifyViewChanged((HasViews) this);
+        delegate.notifyViewChanged(this);
     }
 
     @Override
@@ -126,7 +124,7 @@ public final class SettingActivity_ extends SettingActivityBase implements HasVi
                 fragment.startActivityForResult( intent , requestCode);
             } else {
                 if (context instanceof Activity) {
-                    ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
+                    ActivityCompat.startActivityForResult((Activity) context, intent, requestCode, lastOptions);
                 } else {
                     context.startActivity( intent
                             );
