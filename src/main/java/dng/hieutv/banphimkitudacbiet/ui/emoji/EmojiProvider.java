@@ -30,7 +30,7 @@ public final class EmojiProvider implements EmojiCategoryProvider {
 
     @Override
     public CategoryProvider[] getCategories() {
-        final CategoryProvider[] categories = new CategoryProvider[]{
+        return new CategoryProvider[]{
                 new SmileysCategory(),
                 new AnimalsAndNatureCategory(),
                 new FoodAndDrinkCategory(),
@@ -40,7 +40,6 @@ public final class EmojiProvider implements EmojiCategoryProvider {
                 new SymbolsCategory(),
                 new FlagsCategory(),
         };
-        return categories;
     }
 
 }

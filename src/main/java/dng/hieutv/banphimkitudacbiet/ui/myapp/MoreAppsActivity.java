@@ -66,9 +66,8 @@ public class MoreAppsActivity
   {
     if (this.interstitialAd == null)
     {
-      InterstitialAdManager ad = new InterstitialAdManager(this);
-      this.interstitialAd = ad;
-      ad.setListener(new InterstitialAdListener()
+      this.interstitialAd = new InterstitialAdManager(this);
+      this.interstitialAd.setListener(new InterstitialAdListener()
       {
         @Override
         public void onAdClosed()
@@ -131,10 +130,9 @@ public class MoreAppsActivity
   protected void onDestroy()
   {
     super.onDestroy();
-    InterstitialAdManager ad = this.interstitialAd;
-    if (ad != null)
+    if (this.interstitialAd != null)
     {
-      ad.destroy();
+      this.interstitialAd.destroy();
       this.interstitialAd = null;
     }
   }

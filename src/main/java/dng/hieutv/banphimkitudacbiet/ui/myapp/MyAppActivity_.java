@@ -108,17 +108,15 @@ public final class MyAppActivity_
     @Override
     public PostActivityStarter startForResult(int requestCode)
     {
-      Fragment currentFragment = this.fragment;
-      if (currentFragment != null) {
-        currentFragment.startActivityForResult(this.intent, requestCode);
+      if (this.fragment != null) {
+        this.fragment.startActivityForResult(this.intent, requestCode);
       } else {
-        Context currentContext = this.context;
-        if ((currentContext instanceof Activity)) {
-          ActivityCompat.startActivityForResult((Activity)currentContext, this.intent, requestCode, this.lastOptions);
+        if (this.context instanceof Activity) {
+          ActivityCompat.startActivityForResult((Activity) this.context, this.intent, requestCode, this.lastOptions);
         } else {
           // A non-activity context cannot receive a result, so requestCode is dropped on this
           // path.
-          currentContext.startActivity(this.intent);
+          this.context.startActivity(this.intent);
         }
       }
       return new PostActivityStarter(this.context);
