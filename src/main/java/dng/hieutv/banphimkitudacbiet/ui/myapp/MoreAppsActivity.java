@@ -39,17 +39,11 @@ public class MoreAppsActivity
   RecyclerView recyclerView;
   Toolbar toolbar;
   
-  public MoreAppsActivity()
-  {
-    getClass().getSimpleName();
-  }
-  
   private void openPlayStore(String packageId)
   {
     try
     {
       startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + packageId)));
-      return;
     }
     catch (ActivityNotFoundException e)
     {
