@@ -43,12 +43,12 @@ public class MoreAppsActivity
   {
     try
     {
-      startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + packageId)));
+      startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageId)));
     }
     catch (ActivityNotFoundException e)
     {
       // No Play Store app installed: open the store web page instead
-      startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + packageId)));
+      startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageId)));
     }
   }
   
