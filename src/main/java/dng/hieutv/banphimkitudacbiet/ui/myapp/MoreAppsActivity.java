@@ -91,7 +91,7 @@ public class MoreAppsActivity
     this.toolbar.setTitle(getString(R.string.string_create_other_app));
     // The click listener indexes this same list by adapter position, so item order here must match
     // display order.
-    ArrayList apps = new ArrayList();
+    ArrayList<OtherApp> apps = new ArrayList<>();
     apps.add(OtherApp.builder().bannerId(R.drawable.img_all_document).packageId("com.document.office.docx.viewer.pdfreader.free").build());
     apps.add(OtherApp.builder().bannerId(R.drawable.img_edge).packageId("com.lightingcolor.border.edgeround.screen.free").build());
     apps.add(OtherApp.builder().bannerId(R.drawable.img_fancy).packageId("com.fancytext.generator.stylist.free").build());
@@ -102,7 +102,7 @@ public class MoreAppsActivity
       @Override
       public void onItemClick(int position, View view)
       {
-        MoreAppsActivity.this.openPlayStore(((OtherApp)apps.get(position)).getPackageId());
+        MoreAppsActivity.this.openPlayStore(apps.get(position).getPackageId());
       }
     });
     this.recyclerView.setAdapter(adapter);
