@@ -44,10 +44,10 @@ public final class OtherAppActivity_
     }
 
     /**
-     * The bundle is ignored; the only work is registering this activity with whichever notifier is
-     * current, which onCreate arranges to be this instance's injector.
+     * The saved state is ignored; the only work is registering this activity with whichever
+     * notifier is current, which onCreate arranges to be this instance's injector.
      */
-    private void injectExtras(Bundle bundle) {
+    private void init(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
@@ -67,10 +67,10 @@ public final class OtherAppActivity_
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // Swapping in this instance's notifier makes the registration in injectExtras land on it;
+        // Swapping in this instance's notifier makes the registration in init land on it;
         // the previous notifier goes back after super.onCreate so other instances keep theirs.
         OnViewChangedNotifier previousInjector = OnViewChangedNotifier.replaceNotifier(this.injector);
-        injectExtras(savedInstanceState);
+        init(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousInjector);
         // The notifier has already been restored, but the override below calls injector directly,

@@ -102,10 +102,10 @@ public final class SettingActivity_ extends SettingActivityBase implements HasVi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Use this activity's notifier while the superclass is created, then restore the previous one
-        OnViewChangedNotifier previousDelegatesWrapper_ = OnViewChangedNotifier.replaceNotifier(delegate);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(delegate);
         init(savedInstanceState);
         super.onCreate(savedInstanceState);
-        OnViewChangedNotifier.replaceNotifier(previousDelegatesWrapper_);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         setContentView(R.layout.activity_setting);
     }
 
