@@ -67,7 +67,7 @@ public class KeySettingsActivity extends BaseActivity {
     return !TextUtils.isEmpty(defaultIme) && defaultIme.contains(context.getPackageName());
   }
   @Override
-  public void onItemSelected(int position) {
+  public void onItemSelected(int requestCode) {
 
   }
   @Override

@@ -39,7 +39,7 @@ public class OtherAppBaseActivity extends BaseActivity {
      * Left empty: row taps are handled by the listener handed to the adapter instead.
      */
     @Override
-    public void onItemSelected(int position) {
+    public void onItemSelected(int requestCode) {
 
     }
 

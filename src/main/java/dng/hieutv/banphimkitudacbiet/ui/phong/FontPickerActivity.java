@@ -26,7 +26,7 @@ public class FontPickerActivity extends BaseActivity {
 
 
     @Override
-    public void onItemSelected(int resourceId) {
+    public void onItemSelected(int requestCode) {
 
     }
 
