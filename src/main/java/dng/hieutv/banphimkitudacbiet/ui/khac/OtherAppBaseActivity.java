@@ -36,7 +36,8 @@ public class OtherAppBaseActivity extends BaseActivity {
     RecyclerView recyclerView;
 
     /**
-     * Left empty: row taps are handled by the listener handed to the adapter instead.
+     * Left empty: this screen asks for no permissions, and row taps go to the listener handed to
+     * the adapter.
      */
     @Override
     public void onItemSelected(int requestCode) {
