@@ -133,10 +133,10 @@ public class KeySettingsActivity extends BaseActivity {
     });
     volumeSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
-      public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+      public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         if (userTouched) {
           userTouched = false;
-          SharedPrefs.saveBoolean("SHARE_PRE_VALUE_VOLUME", b);
+          SharedPrefs.saveBoolean("SHARE_PRE_VALUE_VOLUME", isChecked);
         }
       }
     });
@@ -149,10 +149,10 @@ public class KeySettingsActivity extends BaseActivity {
     });
     keyPreviewSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
-      public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+      public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         if (userTouched) {
           userTouched = false;
-          SharedPrefs.saveBoolean("SHARE_PRE_VALUE_KEY_PREVIEW", b);
+          SharedPrefs.saveBoolean("SHARE_PRE_VALUE_KEY_PREVIEW", isChecked);
         }
       }
     });
@@ -165,10 +165,10 @@ public class KeySettingsActivity extends BaseActivity {
     });
     suggestionSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
-      public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+      public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         if (userTouched) {
           userTouched = false;
-          SharedPrefs.saveBoolean("SHARE_PRE_VALUE_SUGGESTION", b);
+          SharedPrefs.saveBoolean("SHARE_PRE_VALUE_SUGGESTION", isChecked);
         }
       }
     });
@@ -181,10 +181,10 @@ public class KeySettingsActivity extends BaseActivity {
     });
     vibrationSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
-      public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+      public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         if (userTouched) {
           userTouched = false;
-          SharedPrefs.saveBoolean("SHARE_PRE_VALUE_VIBRATION", b);
+          SharedPrefs.saveBoolean("SHARE_PRE_VALUE_VIBRATION", isChecked);
           // Visibility follows the value just saved, so turning vibration off hides both the seek
           // bar and its label until it is turned back on.
           vibrationSeekBar.setVisibility(SharedPrefs.getBoolean("SHARE_PRE_VALUE_VIBRATION") ? View.VISIBLE : View.GONE);
@@ -364,9 +364,9 @@ public class KeySettingsActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        IntentFilter mFilter = new IntentFilter(Intent.ACTION_INPUT_METHOD_CHANGED);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_INPUT_METHOD_CHANGED);
         // Registered on every resume and balanced by the unregister in onPause.
-        registerReceiver(inputMethodReceiver, mFilter);
+        registerReceiver(inputMethodReceiver, filter);
         // These setChecked calls fire the change listeners, but userTouched is false here, so the
         // loaded values are not written back.
         volumeSwitch.setChecked(SharedPrefs.getBoolean("SHARE_PRE_VALUE_VOLUME"));
