@@ -27,6 +27,7 @@ import android.view.ViewTreeObserver;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.CompoundButton;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
@@ -250,7 +251,7 @@ public class KeySettingsActivity extends BaseActivity {
         });
     }
     else {
-      new androidx.appcompat.app.AlertDialog.Builder(this)
+      new AlertDialog.Builder(this)
           .setMessage(getString(R.string.string_enable_label_selected_keyboard) + " " + getString(R.string.app_name))
           .setCancelable(false)
           .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
