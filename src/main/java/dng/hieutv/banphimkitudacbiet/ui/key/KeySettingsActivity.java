@@ -15,6 +15,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
@@ -88,7 +89,7 @@ public class KeySettingsActivity extends BaseActivity {
   protected void loadOtherApps() {
     inputMethodManager = (InputMethodManager) getApplicationContext().getSystemService(
         INPUT_METHOD_SERVICE);
-    colorPicker = new AmbilWarnaDialog(this, 0xffff0000, true, new AmbilWarnaDialog.OnAmbilWarnaListener() {
+    colorPicker = new AmbilWarnaDialog(this, Color.RED, true, new AmbilWarnaDialog.OnAmbilWarnaListener() {
       @Override
       public void onCancel(AmbilWarnaDialog dialog) {
 
