@@ -19,6 +19,7 @@ import androidx.fragment.app.Fragment;
 
 import dng.hieutv.banphimkitudacbiet.R;
 
+import org.androidannotations.api.builder.ActivityIntentBuilder;
 import org.androidannotations.api.builder.PostActivityStarter;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -142,7 +143,7 @@ public final class KeyActivity_ extends KeySettingsActivity
     helper.notifyViewChanged(this);
   }
 
-  public static class IntentBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<IntentBuilder> {
+  public static class IntentBuilder extends ActivityIntentBuilder<IntentBuilder> {
     private Fragment fragment;
 
     public IntentBuilder(Context context) {
