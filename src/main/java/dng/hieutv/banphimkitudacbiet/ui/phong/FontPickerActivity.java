@@ -48,10 +48,10 @@ public class FontPickerActivity extends BaseActivity {
             @Override
             public void onItemClick(int position, View view) {
                 if (position != 0) {
-                    SharedPrefs.saveString("SHARE_PRE_VALUE_FONT", fonts.get(position) + "");
+                    SharedPrefs.saveString("SHARE_PRE_VALUE_FONT", fonts.get(position));
                     showToast(getString(R.string.string_font_change));
                 } else {
-                    SharedPrefs.saveString("SHARE_PRE_VALUE_FONT", "" + "");
+                    SharedPrefs.saveString("SHARE_PRE_VALUE_FONT", "");
                     showToast(getString(R.string.string_font_change));
                 }
                 finish();
