@@ -65,10 +65,10 @@ final class EmojiDrawable extends Drawable {
         paint.setTextSize(bounds.height() * 0.8f);
         int baseline = Math.round(bounds.bottom - bounds.height() * 0.225f);
 
-        // Resolve the span only once, after the loader has left state 0, and not when it reports state 2
-        if (!spansResolved && EmojiCompat.get().getLoadState() != 0) {
+        // Resolve the span only once, after the loader has stopped loading, and not when loading failed
+        if (!spansResolved && EmojiCompat.get().getLoadState() != EmojiCompat.LOAD_STATE_LOADING) {
             spansResolved = true;
-            if (EmojiCompat.get().getLoadState() != 2) {
+            if (EmojiCompat.get().getLoadState() != EmojiCompat.LOAD_STATE_FAILED) {
                 resolveSpans();
             }
         }
