@@ -1,6 +1,7 @@
 package dng.hieutv.banphimkitudacbiet.ui.emoji;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.PixelFormat;
@@ -30,7 +31,7 @@ final class EmojiDrawable extends Drawable {
     EmojiDrawable(String text) {
         this.text = text;
         paint.setStyle(Paint.Style.FILL);
-        paint.setColor(0xFFFFFFFF);
+        paint.setColor(Color.WHITE);
         paint.setAntiAlias(true);
     }
 
