@@ -71,7 +71,7 @@ public class OtherAppAdapter extends BaseRecyclerAdapter {
 
             super(itemView);
 
-            banner = (ImageView) itemView.findViewById(R.id.img_banner);
+            banner = itemView.findViewById(R.id.img_banner);
 
             // Overrides the XML height; inflating with a parent and attachToRoot false gives the
             // view layout params, so this is not null.
