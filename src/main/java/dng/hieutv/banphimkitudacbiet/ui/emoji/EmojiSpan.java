@@ -6,12 +6,12 @@ import android.graphics.drawable.Drawable;
 import dng.hieutv.banphimkitudacbiet.emoji.Emoji;
 
 public final class EmojiSpan extends Emoji {
-    public EmojiSpan(int emoji, String[] listCaseSensitive, boolean matchEmoticonSuffix, Emoji... variants) {
-        super(emoji, listCaseSensitive, -1, matchEmoticonSuffix, variants);
+    public EmojiSpan(int codePoint, String[] shortcodes, boolean matchEmoticonSuffix, Emoji... variants) {
+        super(codePoint, shortcodes, -1, matchEmoticonSuffix, variants);
     }
 
-    public EmojiSpan(int[] emoji, String[] listCaseSensitive, boolean matchEmoticonSuffix, Emoji... variants) {
-        super(emoji, listCaseSensitive, -1, matchEmoticonSuffix, variants);
+    public EmojiSpan(int[] codePoints, String[] shortcodes, boolean matchEmoticonSuffix, Emoji... variants) {
+        super(codePoints, shortcodes, -1, matchEmoticonSuffix, variants);
     }
 
     @Override
