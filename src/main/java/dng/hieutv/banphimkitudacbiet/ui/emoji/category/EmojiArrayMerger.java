@@ -1,6 +1,6 @@
 package dng.hieutv.banphimkitudacbiet.ui.emoji.category;
 
-import dng.hieutv.banphimkitudacbiet.ui.emoji.EmojiSpan;
+import dng.hieutv.banphimkitudacbiet.ui.emoji.CompatEmoji;
 
 /**
  * Joins emoji lists into one array, in the order given.
@@ -9,14 +9,14 @@ final class EmojiArrayMerger {
     private EmojiArrayMerger() {
     }
 
-    static EmojiSpan[] merge(EmojiSpan[]... lists) {
+    static CompatEmoji[] merge(CompatEmoji[]... lists) {
         int size = 0;
-        for (EmojiSpan[] list : lists) {
+        for (CompatEmoji[] list : lists) {
             size += list.length;
         }
-        EmojiSpan[] result = new EmojiSpan[size];
+        CompatEmoji[] result = new CompatEmoji[size];
         int i = 0;
-        for (EmojiSpan[] list : lists) {
+        for (CompatEmoji[] list : lists) {
             System.arraycopy(list, 0, result, i, list.length);
             i += list.length;
         }

@@ -2,13 +2,13 @@ package dng.hieutv.banphimkitudacbiet.ui.emoji.category;
 
 import dng.hieutv.banphimkitudacbiet.R;
 import dng.hieutv.banphimkitudacbiet.emoji.CategoryProvider;
-import dng.hieutv.banphimkitudacbiet.ui.emoji.EmojiSpan;
+import dng.hieutv.banphimkitudacbiet.ui.emoji.CompatEmoji;
 
 public final class FlagsCategory implements CategoryProvider{
-  private static final EmojiSpan[] emojis = FlagEmojis.getFlags();
+  private static final CompatEmoji[] emojis = FlagEmojis.getFlags();
 
   @Override
-  public EmojiSpan[] getEmojis(){
+  public CompatEmoji[] getEmojis(){
     return emojis;
   }
 
