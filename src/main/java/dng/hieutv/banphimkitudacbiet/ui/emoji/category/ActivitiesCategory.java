@@ -2,13 +2,13 @@ package dng.hieutv.banphimkitudacbiet.ui.emoji.category;
 
 import dng.hieutv.banphimkitudacbiet.R;
 import dng.hieutv.banphimkitudacbiet.emoji.CategoryProvider;
-import dng.hieutv.banphimkitudacbiet.ui.emoji.CompatEmoji;
+import dng.hieutv.banphimkitudacbiet.ui.emoji.EmojiSpan;
 
 public final class ActivitiesCategory implements CategoryProvider{
-  private static final CompatEmoji[] emojis = EmojiArrayMerger.merge(ActivityEmojis.getEmojis());
+  private static final EmojiSpan[] emojis = EmojiArrayMerger.merge(ActivityEmojis.getEmojis());
 
   @Override
-  public CompatEmoji[] getEmojis(){
+  public EmojiSpan[] getEmojis(){
     return emojis;
   }
 

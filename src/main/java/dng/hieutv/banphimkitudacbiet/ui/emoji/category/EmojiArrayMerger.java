@@ -1,6 +1,6 @@
 package dng.hieutv.banphimkitudacbiet.ui.emoji.category;
 
-import dng.hieutv.banphimkitudacbiet.ui.emoji.CompatEmoji;
+import dng.hieutv.banphimkitudacbiet.ui.emoji.EmojiSpan;
 
 /**
  * Joins emoji lists into one array, in the order given.
@@ -9,14 +9,14 @@ final class EmojiArrayMerger {
     private EmojiArrayMerger() {
     }
 
-    static CompatEmoji[] merge(CompatEmoji[]... lists) {
+    static EmojiSpan[] merge(EmojiSpan[]... lists) {
         int size = 0;
-        for (CompatEmoji[] list : lists) {
+        for (EmojiSpan[] list : lists) {
             size += list.length;
         }
-        CompatEmoji[] result = new CompatEmoji[size];
+        EmojiSpan[] result = new EmojiSpan[size];
         int i = 0;
-        for (CompatEmoji[] list : lists) {
+        for (EmojiSpan[] list : lists) {
             System.arraycopy(list, 0, result, i, list.length);
             i += list.length;
         }

@@ -2,17 +2,17 @@ package dng.hieutv.banphimkitudacbiet.ui.emoji.category;
 
 import dng.hieutv.banphimkitudacbiet.R;
 import dng.hieutv.banphimkitudacbiet.emoji.CategoryProvider;
-import dng.hieutv.banphimkitudacbiet.ui.emoji.CompatEmoji;
+import dng.hieutv.banphimkitudacbiet.ui.emoji.EmojiSpan;
 
 public final class SmileysCategory implements CategoryProvider{
   /**
    * Both lists are combined once when the class loads. getEmojis hands out this one shared array,
    * so a change by any caller is seen by all.
    */
-  private static final CompatEmoji[] emojis= EmojiArrayMerger.merge(SmileyEmojis.getEmojis(),SmileyExtraEmojis.getEmojis());
+  private static final EmojiSpan[] emojis= EmojiArrayMerger.merge(SmileyEmojis.getEmojis(),SmileyExtraEmojis.getEmojis());
 
   @Override
-  public CompatEmoji[] getEmojis(){
+  public EmojiSpan[] getEmojis(){
     return emojis;
   }
 

@@ -5,12 +5,12 @@ import android.graphics.drawable.Drawable;
 
 import dng.hieutv.banphimkitudacbiet.emoji.Emoji;
 
-public final class CompatEmoji extends Emoji {
-    public CompatEmoji(int codePoint, String[] shortcodes, boolean matchEmoticonSuffix, Emoji... variants) {
+public final class EmojiSpan extends Emoji {
+    public EmojiSpan(int codePoint, String[] shortcodes, boolean matchEmoticonSuffix, Emoji... variants) {
         super(codePoint, shortcodes, -1, matchEmoticonSuffix, variants);
     }
 
-    public CompatEmoji(int[] codePoints, String[] shortcodes, boolean matchEmoticonSuffix, Emoji... variants) {
+    public EmojiSpan(int[] codePoints, String[] shortcodes, boolean matchEmoticonSuffix, Emoji... variants) {
         super(codePoints, shortcodes, -1, matchEmoticonSuffix, variants);
     }
 
