@@ -1,6 +1,7 @@
 package dng.hieutv.banphimkitudacbiet.ui.emoji;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.PixelFormat;
@@ -30,7 +31,7 @@ final class EmojiDrawable extends Drawable {
     EmojiDrawable(String text) {
         this.text = text;
         paint.setStyle(Paint.Style.FILL);
-        paint.setColor(0xFFFFFFFF);
+        paint.setColor(Color.WHITE);
         paint.setAntiAlias(true);
     }
 
@@ -65,10 +66,10 @@ final class EmojiDrawable extends Drawable {
         paint.setTextSize(bounds.height() * 0.8f);
         int baseline = Math.round(bounds.bottom - bounds.height() * 0.225f);
 
-        // Resolve the span only once, after the loader has left state 0, and not when it reports state 2
-        if (!spansResolved && EmojiCompat.get().getLoadState() != 0) {
+        // Resolve the span only once, after the loader has stopped loading, and not when loading failed
+        if (!spansResolved && EmojiCompat.get().getLoadState() != EmojiCompat.LOAD_STATE_LOADING) {
             spansResolved = true;
-            if (EmojiCompat.get().getLoadState() != 2) {
+            if (EmojiCompat.get().getLoadState() != EmojiCompat.LOAD_STATE_FAILED) {
                 resolveSpans();
             }
         }

@@ -15,6 +15,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
@@ -27,6 +28,7 @@ import android.view.ViewTreeObserver;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.CompoundButton;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
@@ -67,7 +69,7 @@ public class KeySettingsActivity extends BaseActivity {
     return !TextUtils.isEmpty(defaultIme) && defaultIme.contains(context.getPackageName());
   }
   @Override
-  public void onPermissionsGranted(int position) {
+  public void onPermissionsGranted(int requestCode) {
 
   }
   @Override
@@ -87,7 +89,7 @@ public class KeySettingsActivity extends BaseActivity {
   protected void loadOtherApps() {
     inputMethodManager = (InputMethodManager) getApplicationContext().getSystemService(
         INPUT_METHOD_SERVICE);
-    colorPicker = new AmbilWarnaDialog(this, 0xffff0000, true, new AmbilWarnaDialog.OnAmbilWarnaListener() {
+    colorPicker = new AmbilWarnaDialog(this, Color.RED, true, new AmbilWarnaDialog.OnAmbilWarnaListener() {
       @Override
       public void onCancel(AmbilWarnaDialog dialog) {
 
@@ -133,10 +135,10 @@ public class KeySettingsActivity extends BaseActivity {
     });
     volumeSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
-      public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+      public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         if (userTouched) {
           userTouched = false;
-          SharedPrefs.saveBoolean("SHARE_PRE_VALUE_VOLUME", b);
+          SharedPrefs.saveBoolean("SHARE_PRE_VALUE_VOLUME", isChecked);
         }
       }
     });
@@ -149,10 +151,10 @@ public class KeySettingsActivity extends BaseActivity {
     });
     keyPreviewSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
-      public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+      public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         if (userTouched) {
           userTouched = false;
-          SharedPrefs.saveBoolean("SHARE_PRE_VALUE_KEY_PREVIEW", b);
+          SharedPrefs.saveBoolean("SHARE_PRE_VALUE_KEY_PREVIEW", isChecked);
         }
       }
     });
@@ -165,10 +167,10 @@ public class KeySettingsActivity extends BaseActivity {
     });
     suggestionSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
-      public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+      public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         if (userTouched) {
           userTouched = false;
-          SharedPrefs.saveBoolean("SHARE_PRE_VALUE_SUGGESTION", b);
+          SharedPrefs.saveBoolean("SHARE_PRE_VALUE_SUGGESTION", isChecked);
         }
       }
     });
@@ -181,10 +183,10 @@ public class KeySettingsActivity extends BaseActivity {
     });
     vibrationSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
-      public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+      public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         if (userTouched) {
           userTouched = false;
-          SharedPrefs.saveBoolean("SHARE_PRE_VALUE_VIBRATION", b);
+          SharedPrefs.saveBoolean("SHARE_PRE_VALUE_VIBRATION", isChecked);
           // Visibility follows the value just saved, so turning vibration off hides both the seek
           // bar and its label until it is turned back on.
           vibrationSeekBar.setVisibility(SharedPrefs.getBoolean("SHARE_PRE_VALUE_VIBRATION") ? View.VISIBLE : View.GONE);
@@ -250,7 +252,7 @@ public class KeySettingsActivity extends BaseActivity {
         });
     }
     else {
-      new androidx.appcompat.app.AlertDialog.Builder(this)
+      new AlertDialog.Builder(this)
           .setMessage(getString(R.string.string_enable_label_selected_keyboard) + " " + getString(R.string.app_name))
           .setCancelable(false)
           .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
@@ -364,9 +366,9 @@ public class KeySettingsActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        IntentFilter mFilter = new IntentFilter(Intent.ACTION_INPUT_METHOD_CHANGED);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_INPUT_METHOD_CHANGED);
         // Registered on every resume and balanced by the unregister in onPause.
-        registerReceiver(inputMethodReceiver, mFilter);
+        registerReceiver(inputMethodReceiver, filter);
         // These setChecked calls fire the change listeners, but userTouched is false here, so the
         // loaded values are not written back.
         volumeSwitch.setChecked(SharedPrefs.getBoolean("SHARE_PRE_VALUE_VOLUME"));

@@ -14,10 +14,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import org.androidannotations.api.builder.ActivityIntentBuilder;
 import org.androidannotations.api.builder.PostActivityStarter;
@@ -46,10 +44,10 @@ public final class OtherAppActivity_
     }
 
     /**
-     * The bundle is ignored; the only work is registering this activity with whichever notifier is
-     * current, which onCreate arranges to be this instance's injector.
+     * The saved state is ignored; the only work is registering this activity with whichever
+     * notifier is current, which onCreate arranges to be this instance's injector.
      */
-    private void injectExtras(Bundle bundle) {
+    private void init(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
@@ -61,18 +59,18 @@ public final class OtherAppActivity_
     @Override
     public void onViewChanged(HasViews finder) {
         // Both fields must be set before setupScreen runs because the base class uses them there;
-        // the casts fail if the layout gives these ids other view types.
-        this.toolbar = ((Toolbar) finder.internalFindViewById(R.id.mToolbar));
-        this.recyclerView = ((RecyclerView) finder.internalFindViewById(R.id.mRecyclerView));
+        // the assignments fail if the layout gives these ids other view types.
+        this.toolbar = finder.internalFindViewById(R.id.mToolbar);
+        this.recyclerView = finder.internalFindViewById(R.id.mRecyclerView);
         setupScreen();
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // Swapping in this instance's notifier makes the registration in injectExtras land on it;
+        // Swapping in this instance's notifier makes the registration in init land on it;
         // the previous notifier goes back after super.onCreate so other instances keep theirs.
         OnViewChangedNotifier previousInjector = OnViewChangedNotifier.replaceNotifier(this.injector);
-        injectExtras(savedInstanceState);
+        init(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousInjector);
         // The notifier has already been restored, but the override below calls injector directly,
@@ -119,8 +117,7 @@ public final class OtherAppActivity_
                 fragment.startActivityForResult(intent, requestCode);
             } else {
                 if (context instanceof Activity) {
-                    Activity activity = ((Activity) context);
-                    ActivityCompat.startActivityForResult(activity, intent, requestCode, lastOptions);
+                    ActivityCompat.startActivityForResult((Activity) context, intent, requestCode, lastOptions);
                 } else {
                     context.startActivity(intent);
                 }

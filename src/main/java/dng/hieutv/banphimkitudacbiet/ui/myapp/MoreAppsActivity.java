@@ -39,22 +39,16 @@ public class MoreAppsActivity
   RecyclerView recyclerView;
   Toolbar toolbar;
   
-  public MoreAppsActivity()
-  {
-    getClass().getSimpleName();
-  }
-  
   private void openPlayStore(String packageId)
   {
     try
     {
-      startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + packageId)));
-      return;
+      startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageId)));
     }
     catch (ActivityNotFoundException e)
     {
       // No Play Store app installed: open the store web page instead
-      startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + packageId)));
+      startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageId)));
     }
   }
   
@@ -66,9 +60,8 @@ public class MoreAppsActivity
   {
     if (this.interstitialAd == null)
     {
-      InterstitialAdManager ad = new InterstitialAdManager(this);
-      this.interstitialAd = ad;
-      ad.setListener(new InterstitialAdListener()
+      this.interstitialAd = new InterstitialAdManager(this);
+      this.interstitialAd.setListener(new InterstitialAdListener()
       {
         @Override
         public void onAdClosed()
@@ -98,7 +91,7 @@ public class MoreAppsActivity
     this.toolbar.setTitle(getString(R.string.string_create_other_app));
     // The click listener indexes this same list by adapter position, so item order here must match
     // display order.
-    ArrayList apps = new ArrayList();
+    ArrayList<OtherApp> apps = new ArrayList<>();
     apps.add(OtherApp.builder().bannerId(R.drawable.img_all_document).packageId("com.document.office.docx.viewer.pdfreader.free").build());
     apps.add(OtherApp.builder().bannerId(R.drawable.img_edge).packageId("com.lightingcolor.border.edgeround.screen.free").build());
     apps.add(OtherApp.builder().bannerId(R.drawable.img_fancy).packageId("com.fancytext.generator.stylist.free").build());
@@ -109,7 +102,7 @@ public class MoreAppsActivity
       @Override
       public void onItemClick(int position, View view)
       {
-        MoreAppsActivity.this.openPlayStore(((OtherApp)apps.get(position)).getPackageId());
+        MoreAppsActivity.this.openPlayStore(apps.get(position).getPackageId());
       }
     });
     this.recyclerView.setAdapter(adapter);
@@ -131,10 +124,9 @@ public class MoreAppsActivity
   protected void onDestroy()
   {
     super.onDestroy();
-    InterstitialAdManager ad = this.interstitialAd;
-    if (ad != null)
+    if (this.interstitialAd != null)
     {
-      ad.destroy();
+      this.interstitialAd.destroy();
       this.interstitialAd = null;
     }
   }
