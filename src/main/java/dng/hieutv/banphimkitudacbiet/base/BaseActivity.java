@@ -2,7 +2,7 @@
  * Abstract base for the app's screens that bundles dialogs, banner and interstitial ad timing,
  * runtime permission handling, sharing and the options menu. setupScreen relies on findViewById,
  * so it needs the content view in place. It creates the dialogs once, calls the subclass hooks
- * setupToolbar and loadOtherApps, and then loads or hides the banner according to remote config.
+ * setupToolbar and initViews, and then loads or hides the banner according to remote config.
  * Permission requests flow through checkPermissions and onRequestPermissionsResult into the
  * subclass's onPermissionsGranted. The lifecycle overrides register the activity with ActivityStack,
  * pause and resume the banner, and dismiss any showing dialog before destruction.
@@ -339,7 +339,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
         // The subclass hooks run after the dialogs exist, so they can use them.
         setupToolbar();
-        loadOtherApps();
+        initViews();
         // Any remote value other than 1, including the default 0, hides the ad container.
         if (getShowAdsBanner() == 1) {
             loadBannerAd();
@@ -360,7 +360,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         overridePendingTransition(0, 0);
     }
 
-    protected abstract void loadOtherApps();
+    protected abstract void initViews();
 
     /**
      * Logs a SELECT_CONTENT event first, so firebaseAnalytics must already have been set in

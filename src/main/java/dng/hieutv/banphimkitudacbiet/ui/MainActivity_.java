@@ -78,7 +78,7 @@ public final class MainActivity_
     }
 
     @Override
-    protected void loadOtherApps() {
+    protected void initViews() {
     }
 
     @Override

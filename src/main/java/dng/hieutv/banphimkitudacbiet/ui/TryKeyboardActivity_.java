@@ -87,7 +87,7 @@ public final class TryKeyboardActivity_ extends BaseActivity implements HasViews
     }
 
     @Override
-    protected void loadOtherApps() {
+    protected void initViews() {
         editText.requestFocus();
     }
 

@@ -80,7 +80,7 @@ public class BackgroundBaseActivity extends BaseActivity{
     }
 
     @Override
-    protected void loadOtherApps() {
+    protected void initViews() {
 
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));

@@ -277,7 +277,7 @@ public class PhotoEditActivity extends BaseActivity {
     }
 
     @Override
-    protected void loadOtherApps() {
+    protected void initViews() {
         if (photoUri == null) {
             finish();
             return;

@@ -60,7 +60,7 @@ public class EnableActivityBase
     this.toolbar.setTitle(getString(R.string.string_enable_title));
   }
   
-  protected void loadOtherApps()
+  protected void initViews()
   {
     this.inputMethodManager = ((InputMethodManager)getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE));
     this.keyboardDialog = new KeyboardDialog(this, R.style.TransparentDialog, new KeyboardDialog.PickListener()

@@ -111,7 +111,7 @@ public class GalleryBaseActivity
     this.toolbar.setTitle(getString(R.string.string_gallery_title));
   }
   
-  protected void loadOtherApps()
+  protected void initViews()
   {
     this.cameraHelper = new CameraHelper(this);
     this.cameraHelper.setConfig(new FileProviderConfig(true, "com.example.keyboard.fileprovider"));

@@ -3,7 +3,7 @@
  * gating navigation. The camera view asks for CAMERA and WRITE_EXTERNAL_STORAGE with code 100;
  * onPermissionsGranted(100) rechecks both and has CameraHelper launch the camera with the same code.
  * onActivityResult sends the captured file to UCrop, and a successful crop opens
- * PhotoDetailActivity_ with the cropped Uri. loadOtherApps creates and configures cameraHelper, so
+ * PhotoDetailActivity_ with the cropped Uri. initViews creates and configures cameraHelper, so
  * the camera path does nothing before it runs. Gallery navigation waits for showAd's close
  * callback, and back navigation does too when AdManager says an ad should show.
  */
@@ -97,7 +97,7 @@ public class HomeBaseActivity extends BaseActivity {
                 "android.permission.WRITE_EXTERNAL_STORAGE")
                 && PermissionChecker.isPermissionGranted(this,
                 "android.permission.CAMERA")) {
-            // cameraHelper is null until loadOtherApps runs, in which case nothing happens.
+            // cameraHelper is null until initViews runs, in which case nothing happens.
             if (cameraHelper != null) {
                 // Code 100 is shared with the permission request, and onActivityResult treats a
                 // successful 100 result as a finished capture.
@@ -126,7 +126,7 @@ public class HomeBaseActivity extends BaseActivity {
     }
 
     @Override
-    protected void loadOtherApps() {
+    protected void initViews() {
         // setConfig must follow construction because launchCamera reads the config; for the
         // file-based path the authority has to match a FileProvider registered by the app.
         cameraHelper = new CameraHelper(this);

@@ -1,7 +1,7 @@
 /*
  * Key settings screen that lets the user toggle volume, key preview, suggestions and vibration,
  * set a vibration strength and key color, and move on to the background, font, keyboard test and
- * input method picker screens. Every choice is stored through SharedPrefs. loadOtherApps builds
+ * input method picker screens. Every choice is stored through SharedPrefs. initViews builds
  * the color dialog and attaches all listeners. onResume registers the input method receiver and
  * copies saved values back into the widgets, and onPause unregisters it. The package-private
  * widget fields are assigned by the subclass before these methods use them. Most navigation goes
@@ -86,7 +86,7 @@ public class KeySettingsActivity extends BaseActivity {
    */
   @SuppressLint("ClickableViewAccessibility")
   @Override
-  protected void loadOtherApps() {
+  protected void initViews() {
     inputMethodManager = (InputMethodManager) getApplicationContext().getSystemService(
         INPUT_METHOD_SERVICE);
     colorPicker = new AmbilWarnaDialog(this, Color.RED, true, new AmbilWarnaDialog.OnAmbilWarnaListener() {
@@ -377,7 +377,7 @@ public class KeySettingsActivity extends BaseActivity {
         suggestionSwitch.setChecked(SharedPrefs.getBoolean("SHARE_PRE_VALUE_SUGGESTION"));
         vibrationSeekBar.setVisibility(SharedPrefs.getBoolean("SHARE_PRE_VALUE_VIBRATION") ? View.VISIBLE : View.GONE);
         vibrationValueText.setVisibility(SharedPrefs.getBoolean("SHARE_PRE_VALUE_VIBRATION") ? View.VISIBLE : View.GONE);
-        // Same 0-to-20 fallback as in loadOtherApps, so the label shows 20 when nothing has been
+        // Same 0-to-20 fallback as in initViews, so the label shows 20 when nothing has been
         // saved.
         int vibration = SharedPrefs.getInt("SHARE_PRE_VALUE_VIBRATION_POSITION");
         if ( vibration == 0)

@@ -1,7 +1,7 @@
 /*
  * Shows a fixed list of promoted apps as banner rows and sends the user to each app's store page
  * when a row is tapped. The toolbar and recycler view fields are bound by a subclass before
- * setupToolbar and loadOtherApps use them, and both methods dereference them without checks. A tap
+ * setupToolbar and initViews use them, and both methods dereference them without checks. A tap
  * passes the row position back through the adapter's listener, which reads the package id from the
  * same list the adapter displays.
  */
@@ -51,7 +51,7 @@ public class OtherAppBaseActivity extends BaseActivity {
     }
 
     @Override
-    protected void loadOtherApps() {
+    protected void initViews() {
 
         // Insertion order is display order, and the click handler indexes this same list, so a
         // row's position always maps to its own entry.

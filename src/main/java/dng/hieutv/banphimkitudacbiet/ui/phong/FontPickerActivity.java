@@ -37,7 +37,7 @@ public class FontPickerActivity extends BaseActivity {
     }
 
     @Override
-    protected void loadOtherApps() {
+    protected void initViews() {
         List<String> fonts = new ArrayList<>();
         fonts.add("no");
         fonts.add("font1.otf");

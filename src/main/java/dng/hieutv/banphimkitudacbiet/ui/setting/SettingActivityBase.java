@@ -34,7 +34,7 @@ public class SettingActivityBase extends BaseActivity {
     }
 
     @Override
-    protected void loadOtherApps() {
+    protected void initViews() {
 
     }
 
