@@ -49,7 +49,7 @@ public final class MainActivity_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        this.toolbar = ((Toolbar) hasViews.internalFindViewById(R.id.mToolbar));
+        this.toolbar = hasViews.internalFindViewById(R.id.mToolbar);
         View viewKey = hasViews.internalFindViewById(R.id.mViewKey);
         viewKey.setOnClickListener(new View.OnClickListener() {
             @Override

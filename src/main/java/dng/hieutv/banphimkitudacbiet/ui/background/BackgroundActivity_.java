@@ -6,10 +6,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import dng.hieutv.banphimkitudacbiet.R;
 
@@ -37,8 +35,8 @@ public final class BackgroundActivity_ extends BackgroundBaseActivity implements
 
     @Override
     public void onViewChanged(HasViews provider) {
-        toolbar = (Toolbar) provider.internalFindViewById(R.id.mToolbar);
-        recyclerView = (RecyclerView) provider.internalFindViewById(R.id.mRecyclerView);
+        toolbar = provider.internalFindViewById(R.id.mToolbar);
+        recyclerView = provider.internalFindViewById(R.id.mRecyclerView);
         View view = provider.internalFindViewById(R.id.mImgCamera);
         if (view != null) {
             view.setOnClickListener(new View.OnClickListener() {

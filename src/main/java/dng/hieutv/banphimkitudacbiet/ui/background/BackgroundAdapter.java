@@ -60,8 +60,8 @@ public class BackgroundAdapter extends BaseRecyclerAdapter {
 
         public ItemViewHolder(int height, final View itemView) {
             super(itemView);
-            bannerImage = (AppCompatImageView) itemView.findViewById(R.id.img_banner);
-            defaultLabel = (AppCompatTextView) itemView.findViewById(R.id.mTvDefault);
+            bannerImage = itemView.findViewById(R.id.img_banner);
+            defaultLabel = itemView.findViewById(R.id.mTvDefault);
 
             itemView.getLayoutParams().height = height;
             itemView.setOnClickListener(new View.OnClickListener() {

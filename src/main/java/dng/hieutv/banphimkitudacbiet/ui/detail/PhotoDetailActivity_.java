@@ -8,21 +8,16 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.AppCompatTextView;
-import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
 
 import dng.hieutv.banphimkitudacbiet.R;
-import dng.hieutv.banphimkitudacbiet.widget.LineSeekBar;
 
 import org.androidannotations.api.builder.ActivityIntentBuilder;
 import org.androidannotations.api.builder.PostActivityStarter;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
-
-import jp.co.cyberagent.android.gpuimage.GPUImageView;
 
 /**
  * Binds the views and click handlers of PhotoEditActivity and reads the photo uri from the intent.
@@ -67,16 +62,16 @@ public final class PhotoDetailActivity_ extends PhotoEditActivity implements Has
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        // Each cast must match the widget type in the layout, or binding throws
+        // Each field type must match the widget type in the layout, or binding throws
         // ClassCastException.
-        this.gpuImageView = ((GPUImageView) hasViews.internalFindViewById(R.id.mGPUImageView));
-        this.toolbar = ((Toolbar) hasViews.internalFindViewById(R.id.mToolbar));
-        this.seekBar = ((LineSeekBar) hasViews.internalFindViewById(R.id.mSeekBar));
-        this.brightnessLabel = ((AppCompatTextView) hasViews.internalFindViewById(R.id.mBtnBrightness));
-        this.sepiaLabel = ((AppCompatTextView) hasViews.internalFindViewById(R.id.mBtnSepia));
-        this.contrastLabel = ((AppCompatTextView) hasViews.internalFindViewById(R.id.mBtnContrast));
-        this.saturationLabel = ((AppCompatTextView) hasViews.internalFindViewById(R.id.mBtnSaturation));
-        this.blurLabel = ((AppCompatTextView) hasViews.internalFindViewById(R.id.mBtnGaussian));
+        this.gpuImageView = hasViews.internalFindViewById(R.id.mGPUImageView);
+        this.toolbar = hasViews.internalFindViewById(R.id.mToolbar);
+        this.seekBar = hasViews.internalFindViewById(R.id.mSeekBar);
+        this.brightnessLabel = hasViews.internalFindViewById(R.id.mBtnBrightness);
+        this.sepiaLabel = hasViews.internalFindViewById(R.id.mBtnSepia);
+        this.contrastLabel = hasViews.internalFindViewById(R.id.mBtnContrast);
+        this.saturationLabel = hasViews.internalFindViewById(R.id.mBtnSaturation);
+        this.blurLabel = hasViews.internalFindViewById(R.id.mBtnGaussian);
         View view_mImgCropDone = hasViews.internalFindViewById(R.id.mImgCropDone);
         View view_mImgClear = hasViews.internalFindViewById(R.id.mImgClear);
         // An id absent from the layout yields null, and then that click listener is skipped.

@@ -6,8 +6,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.AppCompatButton;
-import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
 
@@ -42,9 +40,9 @@ public final class EnableActivity_
   
   public void onViewChanged(HasViews hasViews)
   {
-    this.enableButton = ((AppCompatButton)hasViews.internalFindViewById(R.id.mBtnEnable));
-    this.selectedButton = ((AppCompatButton)hasViews.internalFindViewById(R.id.mBtnSelected));
-    this.toolbar = ((Toolbar)hasViews.internalFindViewById(R.id.mToolbar));
+    this.enableButton = hasViews.internalFindViewById(R.id.mBtnEnable);
+    this.selectedButton = hasViews.internalFindViewById(R.id.mBtnSelected);
+    this.toolbar = hasViews.internalFindViewById(R.id.mToolbar);
     if (this.enableButton != null) {
       this.enableButton.setOnClickListener(new View.OnClickListener()
       {

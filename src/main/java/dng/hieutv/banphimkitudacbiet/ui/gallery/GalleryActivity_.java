@@ -6,10 +6,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import dng.hieutv.banphimkitudacbiet.R;
 
@@ -42,8 +40,8 @@ public final class GalleryActivity_
   
   public void onViewChanged(HasViews hasViews)
   {
-    this.toolbar = ((Toolbar)hasViews.internalFindViewById(R.id.mToolbar));
-    this.recyclerView = ((RecyclerView)hasViews.internalFindViewById(R.id.mRecyclerView));
+    this.toolbar = hasViews.internalFindViewById(R.id.mToolbar);
+    this.recyclerView = hasViews.internalFindViewById(R.id.mRecyclerView);
     setupScreen();
   }
   

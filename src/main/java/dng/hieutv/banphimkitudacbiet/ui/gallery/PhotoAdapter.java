@@ -138,8 +138,8 @@ public class PhotoAdapter
     public PhotoViewHolder(View view)
     {
       super(view);
-      this.photoView = ((ImageView)view.findViewById(R.id.mImgPhoto));
-      this.cardView = ((CardView)view.findViewById(R.id.mCardView));
+      this.photoView = view.findViewById(R.id.mImgPhoto);
+      this.cardView = view.findViewById(R.id.mCardView);
       this.photoView.setOnClickListener(new View.OnClickListener()
       {
         public void onClick(View clickedView)

@@ -14,13 +14,10 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.AppCompatTextView;
-import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
 
 import dng.hieutv.banphimkitudacbiet.R;
-import dng.hieutv.banphimkitudacbiet.widget.nativeads.NativeAdsMod;
 
 import org.androidannotations.api.builder.ActivityIntentBuilder;
 import org.androidannotations.api.builder.PostActivityStarter;
@@ -60,9 +57,9 @@ public final class HomeActivity_
      * and featureLabel already set, or null where an id is absent.
      */
     public void onViewChanged(HasViews hasViews) {
-        toolbar = ((Toolbar) hasViews.internalFindViewById(R.id.mToolbar));
-        nativeAds = ((NativeAdsMod) hasViews.internalFindViewById(R.id.mNativeAdsLoading));
-        featureLabel = ((AppCompatTextView) hasViews.internalFindViewById(R.id.mTvFeature));
+        toolbar = hasViews.internalFindViewById(R.id.mToolbar);
+        nativeAds = hasViews.internalFindViewById(R.id.mNativeAdsLoading);
+        featureLabel = hasViews.internalFindViewById(R.id.mTvFeature);
         View view_camera = hasViews.internalFindViewById(R.id.mViewCamera);
         View view_gallery = hasViews.internalFindViewById(R.id.mViewGallery);
         // Null checks let a layout without the camera or gallery view still bind; that click

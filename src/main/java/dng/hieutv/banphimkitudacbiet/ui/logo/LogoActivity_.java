@@ -14,9 +14,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ProgressBar;
 
-import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
 
@@ -27,7 +25,6 @@ import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import dng.hieutv.banphimkitudacbiet.R;
-import dng.hieutv.banphimkitudacbiet.model.warting.DotTextView;
 
 public final class LogoActivity_
     extends LogoBaseActivity
@@ -61,10 +58,10 @@ public final class LogoActivity_
     public void onViewChanged(HasViews finder) {
         // All four fields must be assigned before startLoading, which dereferences them without
         // null checks.
-        this.versionText = ((AppCompatTextView) finder.internalFindViewById(R.id.mTvVersion));
-        this.progressBar = ((ProgressBar) finder.internalFindViewById(R.id.mHeaderProgress));
-        this.loadText = ((AppCompatTextView) finder.internalFindViewById(R.id.mTvLoad));
-        this.runText = ((DotTextView) finder.internalFindViewById(R.id.mTvRun));
+        this.versionText = finder.internalFindViewById(R.id.mTvVersion);
+        this.progressBar = finder.internalFindViewById(R.id.mHeaderProgress);
+        this.loadText = finder.internalFindViewById(R.id.mTvLoad);
+        this.runText = finder.internalFindViewById(R.id.mTvRun);
         startLoading();
     }
 

@@ -227,10 +227,10 @@ public class LogoBaseActivity extends AppCompatActivity {
         View layout = getLayoutInflater().inflate(R.layout.view_no_connection,
                 (ViewGroup) findViewById(R.id.mViewContainerToast));
 
-        AppCompatImageView image = (AppCompatImageView) layout.findViewById(R.id.image);
+        AppCompatImageView image = layout.findViewById(R.id.image);
         image.setImageResource(R.mipmap.ic_launcher);
 
-        AppCompatTextView content = (AppCompatTextView) layout.findViewById(R.id.mTvContent);
+        AppCompatTextView content = layout.findViewById(R.id.mTvContent);
         content.setText("No Internet Connection \n Please check network connection.");
 
         // The application context is used because this runs right after finish() has been called
