@@ -1,5 +1,6 @@
 package dng.hieutv.banphimkitudacbiet.ui.gallery;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -80,7 +81,7 @@ public class GalleryBaseActivity
   
   private void openCamera()
   {
-    if (PermissionChecker.isPermissionGranted(this, "android.permission.WRITE_EXTERNAL_STORAGE") && PermissionChecker.isPermissionGranted(this, "android.permission.CAMERA"))
+    if (PermissionChecker.isPermissionGranted(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) && PermissionChecker.isPermissionGranted(this, Manifest.permission.CAMERA))
     {
       if (this.cameraHelper != null) {
         this.cameraHelper.launchCamera(this, 100);
@@ -88,7 +89,7 @@ public class GalleryBaseActivity
     }
     else
     {
-      super.checkPermissions(new String[] { "android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE" }, R.string.string_runtime_permissions_txt, this.cameraRequestCode);
+      super.checkPermissions(new String[] { Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE }, R.string.string_runtime_permissions_txt, this.cameraRequestCode);
     }
   }
   
@@ -119,7 +120,7 @@ public class GalleryBaseActivity
     {
       public void onCameraClicked()
       {
-        GalleryBaseActivity.super.checkPermissions(new String[] { "android.permission.CAMERA" }, R.string.string_runtime_permissions_txt, cameraRequestCode);
+        GalleryBaseActivity.super.checkPermissions(new String[] { Manifest.permission.CAMERA }, R.string.string_runtime_permissions_txt, cameraRequestCode);
       }
       
       public void onPhotoClicked(ImageOnPhone image)
@@ -132,7 +133,7 @@ public class GalleryBaseActivity
     this.recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
     this.recyclerView.addItemDecoration(new GridSpacingItemDecoration(3, getResources().getDimensionPixelOffset(R.dimen.grid_gallery_spacing), true));
     this.recyclerView.setAdapter(this.photoAdapter);
-    super.checkPermissions(new String[] { "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE" }, R.string.string_runtime_permissions_txt, this.storageRequestCode);
+    super.checkPermissions(new String[] { Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE }, R.string.string_runtime_permissions_txt, this.storageRequestCode);
   }
   
   protected void onActivityResult(int requestCode, int resultCode, Intent data)
@@ -191,9 +192,9 @@ public class GalleryBaseActivity
     protected ArrayList<ImageOnPhone> doInBackground(Void... params)
     {
       ArrayList<ImageOnPhone> result = new ArrayList<>();
-      if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) && (ContextCompat.checkSelfPermission(GalleryBaseActivity.this, "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED))
+      if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) && (ContextCompat.checkSelfPermission(GalleryBaseActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED))
       {
-        ActivityCompat.requestPermissions(GalleryBaseActivity.this, new String[] { "android.permission.READ_EXTERNAL_STORAGE" }, GalleryBaseActivity.this.storageRequestCode);
+        ActivityCompat.requestPermissions(GalleryBaseActivity.this, new String[] { Manifest.permission.READ_EXTERNAL_STORAGE }, GalleryBaseActivity.this.storageRequestCode);
         return result;
       }
       String[] projection = { "_data", "_id" };

@@ -9,6 +9,7 @@
  */
 package dng.hieutv.banphimkitudacbiet.ui.home;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
@@ -94,9 +95,9 @@ public class HomeBaseActivity extends BaseActivity {
         // Both permissions are rechecked, so if either is denied the request is shown again
         // instead of launching the camera.
         if (PermissionChecker.isPermissionGranted(this,
-                "android.permission.WRITE_EXTERNAL_STORAGE")
+                Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 && PermissionChecker.isPermissionGranted(this,
-                "android.permission.CAMERA")) {
+                Manifest.permission.CAMERA)) {
             // cameraHelper is null until initViews runs, in which case nothing happens.
             if (cameraHelper != null) {
                 // Code 100 is shared with the permission request, and onActivityResult treats a
@@ -105,8 +106,8 @@ public class HomeBaseActivity extends BaseActivity {
             }
         } else {
             super.checkPermissions(new String[]{
-                            "android.permission.CAMERA",
-                            "android.permission.WRITE_EXTERNAL_STORAGE"},
+                            Manifest.permission.CAMERA,
+                            Manifest.permission.WRITE_EXTERNAL_STORAGE},
                     R.string.string_runtime_permissions_txt, 100);
         }
     }
@@ -168,8 +169,8 @@ public class HomeBaseActivity extends BaseActivity {
      */
     void askCameraPermissions() {
         super.checkPermissions(new String[]{
-                        "android.permission.CAMERA",
-                        "android.permission.WRITE_EXTERNAL_STORAGE"},
+                        Manifest.permission.CAMERA,
+                        Manifest.permission.WRITE_EXTERNAL_STORAGE},
                 R.string.string_runtime_permissions_txt, 100);
     }
 
