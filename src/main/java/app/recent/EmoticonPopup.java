@@ -70,7 +70,6 @@ import java.util.List;
  * on layout changes.
  */
 public class EmoticonPopup extends PopupWindow implements ViewPager.OnPageChangeListener, EmoticonListener {
-	private static final String TAG = EmoticonPopup.class.getSimpleName();
 	private View anchorView;
 	private ViewPager viewPager;
 	private PagerSlidingTabStrip tabStrip;

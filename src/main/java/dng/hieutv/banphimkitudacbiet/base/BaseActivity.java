@@ -50,10 +50,6 @@ import app.util.AdManager;
 import app.util.NetworkUtils;
 
 public abstract class BaseActivity extends AppCompatActivity {
-    /**
-     * Holds the concrete subclass's name, because getClass runs on the actual instance.
-     */
-    protected final String simpleName = getClass().getSimpleName();
     private ActivityStack activityStack = ActivityStack.getInstance();
 
     protected AdDialog adDialog;

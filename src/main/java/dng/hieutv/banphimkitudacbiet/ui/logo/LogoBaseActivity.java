@@ -50,7 +50,6 @@ public class LogoBaseActivity extends AppCompatActivity {
      */
     private FirebaseRemoteConfig remoteConfig;
 
-    protected final String tag = this.getClass().getSimpleName();
     /**
      * Created lazily in startLoading and reused; it is made non-cancelable so the user cannot
      * dismiss it during the pre-ad delay.
